@@ -1,0 +1,32 @@
+package com.sollevik.dxgooddoctor.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.sollevik.dxgooddoctor.R;
+import com.scu.miomin.shswiperefresh.core.SHSwipeRefreshLayout;
+
+public class NoticeListFragment$$ViewBinder<T extends NoticeListFragment>
+    implements ButterKnife.ViewBinder<T> {
+  /**
+   * Throws if either id is missing from the inflated layout or has another view type. The string
+   * names the field in that error.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = (SHSwipeRefreshLayout) finder.castView(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+  }
+
+  /**
+   * Both fields are null after this call, so the views must not be used past unbind.
+   */
+  @Override public void unbind(T target) {
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+  }
+}
