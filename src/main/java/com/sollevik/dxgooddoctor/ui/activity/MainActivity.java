@@ -60,7 +60,7 @@ import com.sollevik.dxgooddoctor.ui.fragment.AskBarFragment;
 import com.sollevik.dxgooddoctor.ui.fragment.HomeFragment;
 import com.sollevik.dxgooddoctor.ui.fragment.PersonalCenterFragment;
 import com.sollevik.dxgooddoctor.ui.fragment.VideoHomeFragment;
-import com.sollevik.dxgooddoctor.ui.fragment.WhatsHotFragment;
+import com.sollevik.dxgooddoctor.ui.fragment.LectureDoctorFragment;
 import com.sollevik.dxgooddoctor.ui.view.LoginMyView;
 import com.sollevik.dxgooddoctor.ui.view.PrivacyPolicyMyView;
 import com.sollevik.dxgooddoctor.util.ActivityUtils;
@@ -101,7 +101,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     // List indices follow the add order in onCreate: home uses 0, consulting 2,
-                    // find 4, personal 1 and recommend 3. Reordering the adds in onCreate changes
+                    // find 1, personal 4 and recommend 3. Reordering the adds in onCreate changes
                     // which screen each tab opens.
                     switchFragment(mCurrentFragment, mFragmentList.get(0), getString(R.string.app_name));
                     // This must run after switchFragment, because it clears the title that
@@ -115,11 +115,11 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                     return true;
                 case R.id.navigation_find:
                     resettoolbartitle();
-                    switchFragment(mCurrentFragment, mFragmentList.get(4), item.getTitle());
+                    switchFragment(mCurrentFragment, mFragmentList.get(1), item.getTitle());
                     return true;
                 case R.id.navigation_personal:
                     resettoolbartitle();
-                    switchFragment(mCurrentFragment, mFragmentList.get(1), item.getTitle());
+                    switchFragment(mCurrentFragment, mFragmentList.get(4), item.getTitle());
                     return true;
                 case R.id.navigation_recommend:
                     // Here resettoolbartitle follows the switch. The order does not matter because
@@ -248,7 +248,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         mFragmentList.add(HomeFragment.newInstance());
         mFragmentList.add(VideoHomeFragment.newInstance());
         mFragmentList.add(AskBarFragment.newInstance());
-        mFragmentList.add(WhatsHotFragment.newInstance());
+        mFragmentList.add(LectureDoctorFragment.newInstance());
         mFragmentList.add(PersonalCenterFragment.newInstance());
         // The first fragment is added directly rather than through switchFragment.
         // mCurrentFragment must point at it so the first tab switch has a fragment to hide.

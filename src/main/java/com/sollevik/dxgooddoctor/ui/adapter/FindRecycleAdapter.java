@@ -138,10 +138,10 @@ public class FindRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 intent.setClass(context, DetailActivity.class);
                 // Concatenating with "" turns a null value into the text "null". alink is passed
                 // as is.
-                intent.putExtra("id", "" + everydaynewslist.get(position - 1 - category.size() - todaytopiclist.size()).getAid());
-                intent.putExtra("title", "" + everydaynewslist.get(position - 1 - category.size() - todaytopiclist.size()).getAtitle());
-                intent.putExtra("desc", "" + everydaynewslist.get(position - 1 - category.size() - todaytopiclist.size()).getAdescribe());
-                intent.putExtra("photo", "" + everydaynewslist.get(position - 1 - category.size() - todaytopiclist.size()).getAimgurl());
+                intent.putExtra("aid", "" + everydaynewslist.get(position - 1 - category.size() - todaytopiclist.size()).getAid());
+                intent.putExtra("atitle", "" + everydaynewslist.get(position - 1 - category.size() - todaytopiclist.size()).getAtitle());
+                intent.putExtra("adesc", "" + everydaynewslist.get(position - 1 - category.size() - todaytopiclist.size()).getAdescribe());
+                intent.putExtra("aphoto", "" + everydaynewslist.get(position - 1 - category.size() - todaytopiclist.size()).getAimgurl());
                 intent.putExtra("alink", everydaynewslist.get(position - 1 - category.size() - todaytopiclist.size()).getAlink());
                 intent.putExtra("categorygtitle", context.getString(R.string.detail));
                 context.startActivity(intent);
@@ -160,10 +160,10 @@ public class FindRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setClass(context, DetailActivity.class);
-                intent.putExtra("id", "" + todaytopiclist.get(position - 1 - category.size()).getAid());
-                intent.putExtra("title", "" + todaytopiclist.get(position - 1 - category.size()).getAtitle());
-                intent.putExtra("desc", "" + todaytopiclist.get(position - 1 - category.size()).getAdescribe());
-                intent.putExtra("photo", "" + todaytopiclist.get(position - 1 - category.size()).getAimgurl());
+                intent.putExtra("aid", "" + todaytopiclist.get(position - 1 - category.size()).getAid());
+                intent.putExtra("atitle", "" + todaytopiclist.get(position - 1 - category.size()).getAtitle());
+                intent.putExtra("adesc", "" + todaytopiclist.get(position - 1 - category.size()).getAdescribe());
+                intent.putExtra("aphoto", "" + todaytopiclist.get(position - 1 - category.size()).getAimgurl());
                 intent.putExtra("alink", todaytopiclist.get(position - 1 - category.size()).getAlink());
                 intent.putExtra("categorygtitle", context.getString(R.string.detail));
                 context.startActivity(intent);

@@ -1,0 +1,19 @@
+/*
+ * A small stand-in written for this project, replacing Platform of the JShare SDK.
+ * Only the members the app calls are here.
+ */
+package cn.jiguang.share.android.api;
+
+/** A share platform, known by its name. */
+public class Platform {
+
+    private final String name;
+
+    public Platform(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * A small stand-in written for this project, replacing JCUserAction of the JieCao video player
+ * library. Only the members the app uses are here.
+ */
+package fm.jiecao.jcvideoplayer_lib;
+
+/** Receives the player's events. */
+public interface JCUserAction {
+
+    /** The video played to its end. */
+    int ON_AUTO_COMPLETE = 6;
+
+    void onEvent(int type, String url, int screen, Object... objects);
+}
