@@ -1,0 +1,41 @@
+package com.sollevik.dxgooddoctor;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sollevik.dxgooddoctor.ui.activity.MainActivity;
+import com.sollevik.dxgooddoctor.ui.activity.StartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1: the splash counts down into MainActivity; a tap skips the wait. */
+@RunWith(RobolectricTestRunner.class)
+public class StartActivityTest extends AppTestSupport {
+
+    @Test
+    public void countdownOpensMainActivity() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(start).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("false", app.getProperty("keytime"));
+    }
+
+    @Test
+    public void tapSkipsTheCountdown() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.findViewById(R.id.gohome_tv).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+}
