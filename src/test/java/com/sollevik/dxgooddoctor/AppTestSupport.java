@@ -20,10 +20,13 @@ import com.sollevik.dxgooddoctor.ui.fragment.ConsultFragment;
 import com.sollevik.dxgooddoctor.ui.fragment.HomeFragment;
 import com.sollevik.dxgooddoctor.ui.fragment.PersonalCenterFragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +56,15 @@ public abstract class AppTestSupport {
         HomeFragment.appContext = app;
         ConsultFragment.appContext = app;
         PersonalCenterFragment.appContext = app;
+        // ButterKnife's click debounce is a static flag set again by a runnable on the main looper; a test that
+        // ends before that runnable runs would leave every later @OnClick dead.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After

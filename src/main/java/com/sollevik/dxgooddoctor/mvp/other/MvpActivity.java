@@ -41,6 +41,8 @@ public abstract class MvpActivity<P extends MainPresenter> extends AppCompatActi
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Layouts without a toolbar (splash, test page) skip the setup.
         if (toolbar != null) {
+            // The corner icon belongs to the home screen only.
+            toolbarAddIv.setVisibility(isNoPersonalcenter() ? View.GONE : View.VISIBLE);
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
@@ -72,7 +74,7 @@ public abstract class MvpActivity<P extends MainPresenter> extends AppCompatActi
         return true;
     }
 
-    /** Hook for screens outside the personal center; MainActivity returns false. */
+    /** Screens outside the home screen (MainActivity returns false) hide the toolbar's corner icon. */
     protected boolean isNoPersonalcenter() {
         return true;
     }

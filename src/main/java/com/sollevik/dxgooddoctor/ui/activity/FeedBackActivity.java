@@ -62,12 +62,4 @@ public class FeedBackActivity extends MvpActivity<MainPresenter> implements Main
     public void getDataFail(String msg) {
         toastShow(getString(R.string.error_network));
     }
-
-    public void showLoading() {
-
-    }
-
-    public void hideLoading() {
-
-    }
 }

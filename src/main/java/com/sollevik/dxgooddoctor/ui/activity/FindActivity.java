@@ -1,53 +1,21 @@
 package com.sollevik.dxgooddoctor.ui.activity;
 
-import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
-import com.sollevik.dxgooddoctor.R;
-import com.sollevik.dxgooddoctor.mvp.main.MainModel;
-import com.sollevik.dxgooddoctor.mvp.main.MainPresenter;
-import com.sollevik.dxgooddoctor.mvp.main.MainView;
-import com.sollevik.dxgooddoctor.mvp.other.MvpActivity;
 import com.sollevik.dxgooddoctor.ui.fragment.FindFragment;
-import com.sollevik.dxgooddoctor.util.ActivityUtils;
 
 /**
  * Hosts FindFragment (categories, today's topic, daily news); title from "categorygtitle".
  */
-public class FindActivity extends MvpActivity<MainPresenter> implements MainView {
+public class FindActivity extends FragmentHostActivity {
 
     @Override
-    protected MainPresenter createPresenter() {
-        return new MainPresenter(this);
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_fragment_host;
+    protected Fragment createFragment() {
+        return FindFragment.newInstance();
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), FindFragment.newInstance(), R.id.fragment_host);
-        String title = getIntent().getStringExtra("categorygtitle");
-        getToolbarTitle().setText(title == null ? "发现" : title);
-    }
-
-    @Override
-    public void getDataSuccess(MainModel model) {
-
-    }
-
-    @Override
-    public void getDataFail(String msg) {
-        toastShow(getString(R.string.error_network));
-    }
-
-    public void showLoading() {
-
-    }
-
-    public void hideLoading() {
-
+    protected String defaultTitle() {
+        return "发现";
     }
 }

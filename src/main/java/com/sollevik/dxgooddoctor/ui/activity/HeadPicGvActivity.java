@@ -78,12 +78,4 @@ public class HeadPicGvActivity extends MvpActivity<MainPresenter> implements Mai
     public void getDataFail(String msg) {
         toastShow(getString(R.string.error_network));
     }
-
-    public void showLoading() {
-
-    }
-
-    public void hideLoading() {
-
-    }
 }

@@ -68,12 +68,4 @@ public class LoginActivity extends MvpActivity<MainPresenter> implements MainVie
     public void getDataFail(String msg) {
         toastShow(getString(R.string.error_network));
     }
-
-    public void showLoading() {
-
-    }
-
-    public void hideLoading() {
-
-    }
 }

@@ -90,12 +90,4 @@ public class MycollectActivity extends MvpActivity<MainPresenter> implements Mai
     public void getDataFail(String msg) {
         toastShow(getString(R.string.error_network));
     }
-
-    public void showLoading() {
-
-    }
-
-    public void hideLoading() {
-
-    }
 }

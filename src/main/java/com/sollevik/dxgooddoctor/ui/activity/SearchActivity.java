@@ -103,12 +103,4 @@ public class SearchActivity extends MvpActivity<MainPresenter> implements MainVi
     public void getDataFail(String msg) {
         toastShow(getString(R.string.error_network));
     }
-
-    public void showLoading() {
-
-    }
-
-    public void hideLoading() {
-
-    }
 }

@@ -45,12 +45,4 @@ public class WebHtmlViewActivity extends MvpActivity<MainPresenter> implements M
     public void getDataFail(String msg) {
         toastShow(getString(R.string.error_network));
     }
-
-    public void showLoading() {
-
-    }
-
-    public void hideLoading() {
-
-    }
 }

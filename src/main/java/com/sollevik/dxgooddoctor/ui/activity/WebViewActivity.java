@@ -83,12 +83,4 @@ public class WebViewActivity extends MvpActivity<MainPresenter> implements MainV
     public void getDataFail(String msg) {
         toastShow(getString(R.string.error_network));
     }
-
-    public void showLoading() {
-
-    }
-
-    public void hideLoading() {
-
-    }
 }

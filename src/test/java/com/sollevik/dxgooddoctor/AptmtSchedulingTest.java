@@ -1,0 +1,90 @@
+package com.sollevik.dxgooddoctor;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.sollevik.dxgooddoctor.bean.ActivityGoto;
+import com.sollevik.dxgooddoctor.ui.activity.AptmtSchedulingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J26: the appointment schedule by date; a past date is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class AptmtSchedulingTest extends AppTestSupport {
+    private AptmtSchedulingActivity screen;
+    private RecyclerView list;
+
+    /** Opens the schedule as ActivityGoto "15" does; it first lists yesterday's doctors (date row + 1 or 2). */
+    private void openSchedule() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityGoto.style(host, "15", "预约挂号", "57");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        screen = Robolectric.buildActivity(AptmtSchedulingActivity.class, intent).setup().get();
+        list = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        waitForRows(yesterday.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 2 : 3);
+    }
+
+    private void waitForRows(final int rows) {
+        waitFor(new Check() {
+            public boolean done() {
+                return list.getAdapter().getItemCount() == rows;
+            }
+        });
+    }
+
+    /** Taps the date row and sets the date in the picker dialog it opens. */
+    private void pick(Calendar day) {
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.aptmt_date_tv).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void futureDateListsThatWeekdaysDoctors() {
+        openSchedule();
+        Calendar sunday = Calendar.getInstance();
+        sunday.add(Calendar.DAY_OF_MONTH, 7);
+        while (sunday.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
+            sunday.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        pick(sunday);
+        final String heading = (sunday.get(Calendar.MONTH) + 1) + "月" + sunday.get(Calendar.DAY_OF_MONTH) + "日 星期日";
+        waitFor(new Check() {
+            public boolean done() {
+                return shows(list, heading);
+            }
+        });
+        waitForRows(2);
+        assertTrue(shows(list, "刘芳"));
+        assertFalse(shows(list, "王建国"));
+    }
+
+    @Test
+    public void pastDateIsRefused() {
+        openSchedule();
+        Calendar past = Calendar.getInstance();
+        past.set(2024, Calendar.JUNE, 3);
+        pick(past);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(screen.getString(R.string.appointment_timeout), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,115 @@
+package com.sollevik.dxgooddoctor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+
+import com.sollevik.dxgooddoctor.bean.ActivityGoto;
+import com.sollevik.dxgooddoctor.ui.activity.AllCategoryActivity;
+import com.sollevik.dxgooddoctor.ui.activity.ArticleListActivity;
+import com.sollevik.dxgooddoctor.ui.activity.DetailActivity;
+import com.sollevik.dxgooddoctor.ui.activity.EpilepsyWikiActivity;
+import com.sollevik.dxgooddoctor.ui.activity.FindActivity;
+import com.sollevik.dxgooddoctor.ui.fragment.AllCategoryFragment;
+import com.sollevik.dxgooddoctor.ui.fragment.EpilepsyWikiFragment;
+import com.sollevik.dxgooddoctor.ui.fragment.FindFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J34 find page, J35 all categories, J36 epilepsy wiki. */
+@RunWith(RobolectricTestRunner.class)
+public class FindAndWikiTest extends AppTestSupport {
+
+    private static <T extends Activity> T open(Class<T> type, String style, String title, String gid) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityGoto.style(host, style, title, gid);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper for half a second, so a reply under way arrives. */
+    private static void settle() {
+        final long until = System.currentTimeMillis() + 500;
+        waitFor(new Check() {
+            public boolean done() {
+                return System.currentTimeMillis() > until;
+            }
+        });
+    }
+
+    @Test
+    public void findShowsCategoriesTopicAndNewsAndOpensNews() {
+        FindActivity screen = open(FindActivity.class, "11", "发现", "54");
+        final RecyclerView list = (RecyclerView) shownFragment(screen, FindFragment.class).getView().findViewById(R.id.recyclerView);
+        waitFor(new Check() {
+            public boolean done() {
+                return list.getAdapter().getItemCount() == 12; // 6 categories, topic head, 2 topics, 3 news
+            }
+        });
+        assertTrue(shows(list, "今日话题：孩子抽搐怎么办"));
+        assertTrue(shows(list, "孩子高热抽搐是癫痫吗"));
+        list.scrollToPosition(9);
+        waitFor(new Check() {
+            public boolean done() {
+                return list.findViewHolderForAdapterPosition(9) != null;
+            }
+        });
+        assertTrue(shows(list, "新型抗癫痫药物进入医保目录"));
+        list.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.find_everydaynews_ll).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("123", detail.getStringExtra("aid"));
+        assertEquals("新型抗癫痫药物进入医保目录", detail.getStringExtra("atitle"));
+        assertEquals("患者用药负担将进一步减轻。", detail.getStringExtra("adesc"));
+        assertEquals("http://app.example/app1dxhdf/Uploads/article/123.jpg", detail.getStringExtra("aphoto"));
+    }
+
+    @Test
+    public void allCategoriesGridOpensTappedCategory() {
+        AllCategoryActivity screen = open(AllCategoryActivity.class, "12", "全部分类", "58");
+        final GridView grid = (GridView) shownFragment(screen, AllCategoryFragment.class).getView().findViewById(R.id.head_gv_pic);
+        waitFor(new Check() {
+            public boolean done() {
+                return grid.getAdapter() != null && grid.getAdapter().getCount() == 16;
+            }
+        });
+        assertTrue(shows(grid, "健康资讯"));
+        grid.getChildAt(0).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ArticleListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("41", next.getStringExtra("categorygid"));
+        assertEquals("0", next.getStringExtra("categorygstyle"));
+    }
+
+    @Test
+    public void wikiGridRefreshRestartsTheList() {
+        final EpilepsyWikiActivity screen = open(EpilepsyWikiActivity.class, "16", "癫痫百科", "49");
+        View tab = shownFragment(screen, EpilepsyWikiFragment.class).getView();
+        final RecyclerView list = (RecyclerView) tab.findViewById(R.id.recyclerView);
+        waitFor(new Check() {
+            public boolean done() {
+                return list.getAdapter().getItemCount() == 4;
+            }
+        });
+        assertTrue(shows(list, "什么是癫痫"));
+        pullDown(tab.findViewById(R.id.swipeRefreshLayout));
+        waitFor(new Check() {
+            public boolean done() {
+                return screen.getString(R.string.refresh_complete).equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        settle();
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+}
