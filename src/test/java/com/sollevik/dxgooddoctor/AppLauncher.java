@@ -3,6 +3,7 @@ package com.sollevik.dxgooddoctor;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.sollevik.dxgooddoctor.ui.activity.MainActivity;
 import com.sollevik.dxgooddoctor.ui.activity.StartActivity;
@@ -48,6 +49,17 @@ public class AppLauncher extends AppTestSupport {
         waitFor(new Check() {
             public boolean done() {
                 return shows(root, "已挂号");
+            }
+        });
+        // The first-launch guide lies over the screen: tap through its two pages, as a user would.
+        ViewGroup decor = (ViewGroup) root;
+        decor.getChildAt(decor.getChildCount() - 1).performClick();
+        main.findViewById(R.id.tip_view1).performClick();
+        // Give the images a moment to arrive from the server.
+        final long settled = System.currentTimeMillis() + 3000;
+        waitFor(new Check() {
+            public boolean done() {
+                return System.currentTimeMillis() > settled;
             }
         });
         System.out.println("on screen: " + main.getClass().getSimpleName());
