@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sollevik.dxgooddoctor.application.MyApplication;
+import com.sollevik.dxgooddoctor.db.DatabaseAdapter;
 import com.sollevik.dxgooddoctor.server.StandInServer;
 import com.sollevik.dxgooddoctor.ui.activity.MainActivity;
 import com.sollevik.dxgooddoctor.ui.activity.PrivacyAgreementActivity;
@@ -56,12 +57,19 @@ public abstract class AppTestSupport {
         HomeFragment.appContext = app;
         ConsultFragment.appContext = app;
         PersonalCenterFragment.appContext = app;
-        // ButterKnife's click debounce is a static flag set again by a runnable on the main looper; a test that
-        // ends before that runnable runs would leave every later @OnClick dead.
+        // Library singletons outlive Robolectric's per-test application: ButterKnife's click debounce flag is set
+        // again by a runnable on the main looper (a test ending before it runs would leave every later @OnClick
+        // dead), the local broadcast manager would keep earlier tests' receivers, the keyword table their database.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(DatabaseAdapter.class, "instance", null);
+        setStatic(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
         try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -23,7 +23,7 @@ import com.sollevik.dxgooddoctor.common.UpdateManager;
 import com.sollevik.dxgooddoctor.mvp.main.MainModel;
 import com.sollevik.dxgooddoctor.mvp.main.MainPresenter;
 import com.sollevik.dxgooddoctor.mvp.other.MvpActivity;
-import com.sollevik.dxgooddoctor.other.myjpush.LocalBroadcastManager;
+import android.support.v4.content.LocalBroadcastManager;
 import com.sollevik.dxgooddoctor.ui.activity.DetailActivity;
 import com.sollevik.dxgooddoctor.ui.activity.HeadPicGvActivity;
 import com.sollevik.dxgooddoctor.ui.activity.LoginActivity;

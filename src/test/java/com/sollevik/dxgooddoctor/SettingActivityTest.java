@@ -3,9 +3,11 @@ package com.sollevik.dxgooddoctor;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
 import com.sollevik.dxgooddoctor.bean.User;
+import android.support.v4.content.LocalBroadcastManager;
 import com.sollevik.dxgooddoctor.ui.activity.MainActivity;
 import com.sollevik.dxgooddoctor.ui.activity.SettingActivity;
 import com.sollevik.dxgooddoctor.ui.fragment.PersonalCenterFragment;
@@ -15,13 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
-
-import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,11 +42,20 @@ public class SettingActivityTest extends AppTestSupport {
         shownFragment(main, PersonalCenterFragment.class);
 
         assertEquals(101, toggle(main));
-        assertTrue(JPushInterface.isPushStopped(app));
         assertEquals("消息推送服务暂时关闭", ShadowToast.getTextOfLatestToast());
+        assertFalse(pushReaches(main));
 
         assertEquals(100, toggle(main));
-        assertFalse(JPushInterface.isPushStopped(app));
+        assertTrue(pushReaches(main));
+    }
+
+    /** Whether a push message broadcast now reaches MainActivity's receiver, which logs it. */
+    private static boolean pushReaches(MainActivity main) {
+        ShadowLog.clear();
+        LocalBroadcastManager.getInstance(main).sendBroadcast(
+                new Intent(MainActivity.MESSAGE_RECEIVED_ACTION).putExtra(MainActivity.KEY_MESSAGE, "复诊提醒"));
+        shadowOf(Looper.getMainLooper()).idle();
+        return !ShadowLog.getLogsForTag("com.sollevik.dxgooddoctor").isEmpty();
     }
 
     @Test

@@ -2,25 +2,20 @@ package com.sollevik.dxgooddoctor.other.myjpush;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
 import android.content.IntentFilter;
 
 /**
  * In-app broadcasts for push messages; hands everything on to the support library's manager.
  */
 public class LocalBroadcastManager {
-    private static LocalBroadcastManager instance;
     private final android.support.v4.content.LocalBroadcastManager manager;
 
     private LocalBroadcastManager(Context context) {
         manager = android.support.v4.content.LocalBroadcastManager.getInstance(context);
     }
 
-    public static synchronized LocalBroadcastManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new LocalBroadcastManager(context.getApplicationContext());
-        }
-        return instance;
+    public static LocalBroadcastManager getInstance(Context context) {
+        return new LocalBroadcastManager(context);
     }
 
     public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
@@ -29,9 +24,5 @@ public class LocalBroadcastManager {
 
     public void unregisterReceiver(BroadcastReceiver receiver) {
         manager.unregisterReceiver(receiver);
-    }
-
-    public boolean sendBroadcast(Intent intent) {
-        return manager.sendBroadcast(intent);
     }
 }
