@@ -20,10 +20,6 @@ public class TagContainerLayout extends ViewGroup {
 
     private final int gap;
 
-    public TagContainerLayout(Context context) {
-        this(context, null);
-    }
-
     public TagContainerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         gap = dp(6);

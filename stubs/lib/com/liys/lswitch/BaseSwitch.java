@@ -28,10 +28,6 @@ public class BaseSwitch extends View {
     private boolean checked;
     private OnCheckedListener onCheckedListener;
 
-    public BaseSwitch(Context context) {
-        this(context, null);
-    }
-
     public BaseSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
@@ -40,10 +36,6 @@ public class BaseSwitch extends View {
     public void setChecked(boolean checked) {
         this.checked = checked;
         invalidate();
-    }
-
-    public boolean isChecked() {
-        return checked;
     }
 
     public void setOnCheckedListener(OnCheckedListener listener) {

@@ -9,10 +9,6 @@ import android.util.AttributeSet;
 
 public class LSwitch extends BaseSwitch {
 
-    public LSwitch(Context context) {
-        super(context);
-    }
-
     public LSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

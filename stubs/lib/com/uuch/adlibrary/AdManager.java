@@ -29,7 +29,6 @@ public class AdManager {
     private final Activity activity;
     private final List<AdInfo> ads;
     private OnImageClickListener onImageClickListener;
-    private ViewPager.PageTransformer pageTransformer;
 
     public AdManager(Activity activity, List<AdInfo> ads) {
         this.activity = activity;
@@ -43,7 +42,6 @@ public class AdManager {
 
     /** Kept for the page flips of the real dialog; the list here does not flip pages. */
     public AdManager setPageTransformer(ViewPager.PageTransformer transformer) {
-        this.pageTransformer = transformer;
         return this;
     }
 

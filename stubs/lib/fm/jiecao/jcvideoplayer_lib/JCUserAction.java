@@ -7,8 +7,5 @@ package fm.jiecao.jcvideoplayer_lib;
 /** Receives the player's events. */
 public interface JCUserAction {
 
-    /** The video played to its end. */
-    int ON_AUTO_COMPLETE = 6;
-
     void onEvent(int type, String url, int screen, Object... objects);
 }

@@ -13,10 +13,6 @@ public abstract class ClickableTableSpan extends ClickableSpan {
 
     public abstract ClickableTableSpan newInstance();
 
-    public void setTableHtml(String tableHtml) {
-        this.tableHtml = tableHtml;
-    }
-
     public String getTableHtml() {
         return tableHtml;
     }

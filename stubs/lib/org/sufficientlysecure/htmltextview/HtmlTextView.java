@@ -8,24 +8,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/** A TextView that keeps the span drawn in place of tables. */
+/** A plain TextView; the span drawn in place of tables is not used here. */
 public class HtmlTextView extends TextView {
-
-    private DrawTableLinkSpan drawTableLinkSpan;
-
-    public HtmlTextView(Context context) {
-        super(context);
-    }
 
     public HtmlTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public HtmlTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setDrawTableLinkSpan(DrawTableLinkSpan drawTableLinkSpan) {
-        this.drawTableLinkSpan = drawTableLinkSpan;
     }
 }

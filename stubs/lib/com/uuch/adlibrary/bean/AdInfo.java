@@ -6,20 +6,13 @@ package com.uuch.adlibrary.bean;
 
 import java.io.Serializable;
 
-/** One ad: id, title, image address and the page it links to. */
+/** One ad: its title and the page it links to; id and image address are not kept. */
 public class AdInfo implements Serializable {
 
-    private String adId;
     private String title;
-    private String activityImg;
     private String url;
 
-    public String getAdId() {
-        return adId;
-    }
-
     public void setAdId(String adId) {
-        this.adId = adId;
     }
 
     public String getTitle() {
@@ -30,12 +23,7 @@ public class AdInfo implements Serializable {
         this.title = title;
     }
 
-    public String getActivityImg() {
-        return activityImg;
-    }
-
     public void setActivityImg(String activityImg) {
-        this.activityImg = activityImg;
     }
 
     public String getUrl() {

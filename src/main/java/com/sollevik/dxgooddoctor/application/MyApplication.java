@@ -3,7 +3,6 @@ package com.sollevik.dxgooddoctor.application;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.DisplayMetrics;
 
 import cn.jiguang.share.android.api.JShareInterface;
 import cn.jpush.android.api.JPushInterface;
@@ -29,8 +28,6 @@ public class MyApplication extends Application {
     /** Local image path handed to the share SDK. */
     public static String ImagePath;
     public static int count;
-    /** Screen size read by initDisplayOpinion. */
-    public static int displayWidth, displayHeight;
 
     @Override
     public void onCreate() {
@@ -141,9 +138,6 @@ public class MyApplication extends Application {
     }
 
     public void initDisplayOpinion() {
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        displayWidth = dm.widthPixels;
-        displayHeight = dm.heightPixels;
     }
 
     /** Automatic update check enabled. */

@@ -20,7 +20,6 @@ import com.sollevik.dxgooddoctor.util.StringUtil;
 public class UpdateManager {
     private static UpdateManager instance;
     private Context mContext;
-    private boolean isShowMsg;
 
     public static synchronized UpdateManager getUpdateManager() {
         if (instance == null) {
@@ -31,7 +30,6 @@ public class UpdateManager {
 
     public void checkAppUpdate(Context context, boolean isShowMsg) {
         this.mContext = context;
-        this.isShowMsg = isShowMsg;
     }
 
     /** Compares the server's versioncode with this app's and shows the update or latest dialog. */

@@ -36,7 +36,7 @@ public class JShareInterface {
     /** Shares nothing: tells the listener at once that sharing is not available. */
     public static void share(String platform, ShareParams params, PlatActionListener listener) {
         if (listener != null) {
-            listener.onError(new Platform(platform), ACTION_SHARE, ERROR_NOT_AVAILABLE,
+            listener.onError(new Platform(), ACTION_SHARE, ERROR_NOT_AVAILABLE,
                     new Throwable("分享服务不可用"));
         }
     }

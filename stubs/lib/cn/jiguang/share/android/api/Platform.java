@@ -4,16 +4,6 @@
  */
 package cn.jiguang.share.android.api;
 
-/** A share platform, known by its name. */
+/** A share platform. */
 public class Platform {
-
-    private final String name;
-
-    public Platform(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

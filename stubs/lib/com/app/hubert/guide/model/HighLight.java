@@ -10,7 +10,7 @@ import android.view.View;
 public class HighLight {
 
     public enum Shape {
-        CIRCLE, RECTANGLE, OVAL, ROUND_RECTANGLE
+        CIRCLE, RECTANGLE, OVAL
     }
 
     private final View view;

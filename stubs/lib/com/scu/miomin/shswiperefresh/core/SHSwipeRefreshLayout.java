@@ -55,10 +55,6 @@ public class SHSwipeRefreshLayout extends FrameLayout {
     private boolean refreshing;
     private boolean loading;
 
-    public SHSwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SHSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         triggerDistance = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,

@@ -49,10 +49,6 @@ public class ParticleTextView extends android.view.View {
         }
     };
 
-    public ParticleTextView(Context context) {
-        super(context);
-    }
-
     public ParticleTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -50,13 +50,6 @@ public class MyVideoPlayer extends JCVideoPlayerStandard {
     private final List<String> danmaku = new ArrayList<>();
     private final TextView danmuTv;
     private boolean fullScreen;
-    private OnSendMsgListener onSendMsgListener;
-    private OnPayListener onPayListener;
-    private OnFullScreenListener onFullScreenListener;
-
-    public MyVideoPlayer(Context context) {
-        this(context, null);
-    }
 
     public MyVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,15 +66,12 @@ public class MyVideoPlayer extends JCVideoPlayerStandard {
     }
 
     public void setOnSendMsgListener(OnSendMsgListener listener) {
-        this.onSendMsgListener = listener;
     }
 
     public void setOnPayListener(OnPayListener listener) {
-        this.onPayListener = listener;
     }
 
     public void setOnFullScreenListener(OnFullScreenListener listener) {
-        this.onFullScreenListener = listener;
     }
 
     public boolean isFullScreen() {

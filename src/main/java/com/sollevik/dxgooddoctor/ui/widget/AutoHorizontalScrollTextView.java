@@ -10,10 +10,6 @@ import android.widget.TextView;
  */
 public class AutoHorizontalScrollTextView extends TextView {
 
-    public AutoHorizontalScrollTextView(Context context) {
-        this(context, null);
-    }
-
     public AutoHorizontalScrollTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSingleLine(true);

@@ -18,10 +18,6 @@ public class CircleFlowIndicator extends View implements FlowIndicator {
     private int current;
     private int flowWidth;
 
-    public CircleFlowIndicator(Context context) {
-        this(context, null);
-    }
-
     public CircleFlowIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 3 * getResources().getDisplayMetrics().density;

@@ -8,19 +8,13 @@ import android.widget.ListView;
  * 城市列表；搜索模式下不显示快速滚动条
  */
 public class ContactListViewImpl extends ListView {
-    private boolean inSearchMode = false;
 
     public ContactListViewImpl(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public boolean isInSearchMode() {
-        return inSearchMode;
-    }
-
     /** The filtered list is short and unsorted, so fast scroll only applies to the full list. */
     public void setInSearchMode(boolean inSearchMode) {
-        this.inSearchMode = inSearchMode;
         setFastScrollEnabled(!inSearchMode);
     }
 }

@@ -35,10 +35,6 @@ public class MyViewFlow extends FrameLayout {
         }
     };
 
-    public MyViewFlow(Context context) {
-        this(context, null);
-    }
-
     public MyViewFlow(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -68,10 +64,6 @@ public class MyViewFlow extends FrameLayout {
         this.timeSpan = timeSpan;
     }
 
-    public int getSelectedItemPosition() {
-        return mCurrent;
-    }
-
     /** Shows the item at position (wrapping around at both ends). */
     public void setSelection(int position) {
         int count = mAdapter == null ? 0 : mAdapter.getCount();
@@ -99,11 +91,6 @@ public class MyViewFlow extends FrameLayout {
         autoFlow = true;
         handler.removeCallbacks(flowRunnable);
         handler.postDelayed(flowRunnable, timeSpan);
-    }
-
-    public void stopAutoFlowTimer() {
-        autoFlow = false;
-        handler.removeCallbacks(flowRunnable);
     }
 
     private void pauseFlow() {

@@ -39,7 +39,7 @@ public class ShareBoard {
     }
 
     public static SnsPlatform createSnsPlatform(String showWord, String platformName, String icon, String grayIcon, int index) {
-        return new SnsPlatform(showWord, platformName, icon, grayIcon, index);
+        return new SnsPlatform(showWord, platformName, icon);
     }
 
     public void show() {
