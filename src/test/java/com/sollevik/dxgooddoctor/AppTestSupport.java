@@ -1,5 +1,7 @@
 package com.sollevik.dxgooddoctor;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -11,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sollevik.dxgooddoctor.application.MyApplication;
+import com.sollevik.dxgooddoctor.bean.ActivityGoto;
 import com.sollevik.dxgooddoctor.db.DatabaseAdapter;
 import com.sollevik.dxgooddoctor.server.StandInServer;
 import com.sollevik.dxgooddoctor.ui.activity.MainActivity;
@@ -25,12 +28,14 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Common ground of the tests and the launcher: a fresh server stand-in behind the proxy setting, and waiting. */
@@ -78,6 +83,24 @@ public abstract class AppTestSupport {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The screen ActivityGoto.style opens for the code, started with the intent it builds. */
+    protected static <T extends Activity> T openByCode(Class<T> type, String style, String title, String gid) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityGoto.style(host, style, title, gid);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits until the list holds that many rows. */
+    protected static void waitForRows(final RecyclerView list, final int rows) {
+        waitFor(new Check() {
+            public boolean done() {
+                return list.getAdapter().getItemCount() == rows;
+            }
+        });
     }
 
     /** Runs the main looper until the check holds, while the requests go to the server; fails after 15 s. */

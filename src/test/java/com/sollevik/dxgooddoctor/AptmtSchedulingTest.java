@@ -1,9 +1,7 @@
 package com.sollevik.dxgooddoctor;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.sollevik.dxgooddoctor.bean.ActivityGoto;
@@ -11,7 +9,6 @@ import com.sollevik.dxgooddoctor.ui.activity.AptmtSchedulingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,22 +28,11 @@ public class AptmtSchedulingTest extends AppTestSupport {
 
     /** Opens the schedule as ActivityGoto "15" does; it first lists yesterday's doctors (date row + 1 or 2). */
     private void openSchedule() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityGoto.style(host, "15", "预约挂号", "57");
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        screen = Robolectric.buildActivity(AptmtSchedulingActivity.class, intent).setup().get();
+        screen = openByCode(AptmtSchedulingActivity.class, "15", "预约挂号", "57");
         list = (RecyclerView) screen.findViewById(R.id.recyclerView);
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        waitForRows(yesterday.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 2 : 3);
-    }
-
-    private void waitForRows(final int rows) {
-        waitFor(new Check() {
-            public boolean done() {
-                return list.getAdapter().getItemCount() == rows;
-            }
-        });
+        waitForRows(list, yesterday.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 2 : 3);
     }
 
     /** Taps the date row and sets the date in the picker dialog it opens. */
@@ -72,7 +58,7 @@ public class AptmtSchedulingTest extends AppTestSupport {
                 return shows(list, heading);
             }
         });
-        waitForRows(2);
+        waitForRows(list, 2);
         assertTrue(shows(list, "刘芳"));
         assertFalse(shows(list, "王建国"));
     }

@@ -1,7 +1,6 @@
 package com.sollevik.dxgooddoctor;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,34 +18,15 @@ import com.sollevik.dxgooddoctor.ui.fragment.ShopFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J24 J25 J28 J29 J30 J31: the category list screens ActivityGoto opens; a failed request. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListsTest extends AppTestSupport {
-
-    /** The screen ActivityGoto.style opens for the code, started with the intent it builds. */
-    private static <T extends Activity> T open(Class<T> type, String style, String title, String gid) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityGoto.style(host, style, title, gid);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void waitForCount(final RecyclerView list, final int count) {
-        waitFor(new Check() {
-            public boolean done() {
-                return list.getAdapter().getItemCount() == count;
-            }
-        });
-    }
 
     /** Runs the main looper for half a second, so a reply under way arrives. */
     private static void settle() {
@@ -64,20 +44,20 @@ public class CategoryListsTest extends AppTestSupport {
 
     @Test
     public void articleListTakesServerTitleAndAppendsNextPage() {
-        ArticleListActivity screen = open(ArticleListActivity.class, "0", "更多", "66");
+        ArticleListActivity screen = openByCode(ArticleListActivity.class, "0", "更多", "66");
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
-        waitForCount(list, 9);
+        waitForRows(list, 9);
         assertEquals("热点资讯", title(screen));
         assertTrue(shows(list, "癫痫发作时家人该怎么做"));
         pullUp(screen.findViewById(R.id.swipeRefreshLayout));
-        waitForCount(list, 11);
+        waitForRows(list, 11);
     }
 
     @Test
     public void doctorListRefreshRestartsWithoutDuplicates() {
-        ProfessorListActivity screen = open(ProfessorListActivity.class, "1", "专家门诊", "51");
+        ProfessorListActivity screen = openByCode(ProfessorListActivity.class, "1", "专家门诊", "51");
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
-        waitForCount(list, 4);
+        waitForRows(list, 4);
         assertTrue(shows(list, "王建国") && shows(list, "刘芳"));
         pullDown(screen.findViewById(R.id.swipeRefreshLayout));
         waitFor(new Check() {
@@ -92,28 +72,28 @@ public class CategoryListsTest extends AppTestSupport {
 
     @Test
     public void complexListFillsItsGrid() {
-        ComplexListActivity screen = open(ComplexListActivity.class, "8", "专题图集", "42");
+        ComplexListActivity screen = openByCode(ComplexListActivity.class, "8", "专题图集", "42");
         View tab = shownFragment(screen, ComplexListFragment.class).getView();
-        waitForCount((RecyclerView) tab.findViewById(R.id.recyclerView), 3);
+        waitForRows((RecyclerView) tab.findViewById(R.id.recyclerView), 3);
         assertTrue(shows(tab, "世界癫痫日宣传海报"));
         assertEquals("专题图集", title(screen));
     }
 
     @Test
     public void recommendListsItemsUnderDefaultTitle() {
-        RecommendActivity screen = open(RecommendActivity.class, "5", null, "46");
+        RecommendActivity screen = openByCode(RecommendActivity.class, "5", null, "46");
         View tab = shownFragment(screen, RecommendFragment.class).getView();
-        waitForCount((RecyclerView) tab.findViewById(R.id.recyclerView), 5);
+        waitForRows((RecyclerView) tab.findViewById(R.id.recyclerView), 5);
         assertTrue(shows(tab, "癫痫家庭护理精品课"));
         assertEquals("推荐", title(screen));
     }
 
     @Test
     public void shopGridAsksNextPageOnPullUp() {
-        final ShopActivity screen = open(ShopActivity.class, "7", null, "47");
+        final ShopActivity screen = openByCode(ShopActivity.class, "7", null, "47");
         View tab = shownFragment(screen, ShopFragment.class).getView();
         RecyclerView list = (RecyclerView) tab.findViewById(R.id.recyclerView);
-        waitForCount(list, 5);
+        waitForRows(list, 5);
         assertEquals("商城", title(screen));
         pullUp(tab.findViewById(R.id.swipeRefreshLayout));
         waitFor(new Check() {
@@ -127,13 +107,13 @@ public class CategoryListsTest extends AppTestSupport {
 
     @Test
     public void videoListShowsCategoryTitle() {
-        assertEquals("限时活动", title(open(VideoListActivity.class, "3", "限时活动", "48")));
+        assertEquals("限时活动", title(openByCode(VideoListActivity.class, "3", "限时活动", "48")));
     }
 
     @Test
     public void failedRequestShowsNetworkError() {
         server.stop();
-        final ArticleListActivity screen = open(ArticleListActivity.class, "0", "健康资讯", "41");
+        final ArticleListActivity screen = openByCode(ArticleListActivity.class, "0", "健康资讯", "41");
         waitFor(new Check() {
             public boolean done() {
                 return screen.getString(R.string.error_network).equals(ShadowToast.getTextOfLatestToast());

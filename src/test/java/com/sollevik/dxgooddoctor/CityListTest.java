@@ -1,12 +1,9 @@
 package com.sollevik.dxgooddoctor;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.sollevik.dxgooddoctor.bean.ActivityGoto;
 import com.sollevik.dxgooddoctor.constans.CityData;
 import com.sollevik.dxgooddoctor.ui.activity.CityListActivity;
 import com.sollevik.dxgooddoctor.ui.widget.ContactItemInterface;
@@ -14,7 +11,6 @@ import com.sollevik.dxgooddoctor.ui.widget.ContactItemInterface;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,10 +30,7 @@ public class CityListTest extends AppTestSupport {
 
     @Before
     public void openPicker() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityGoto.style(host, "9", "选择城市", "52");
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        screen = Robolectric.buildActivity(CityListActivity.class, intent).setup().get();
+        screen = openByCode(CityListActivity.class, "9", "选择城市", "52");
         list = (ListView) screen.findViewById(R.id.listview);
     }
 

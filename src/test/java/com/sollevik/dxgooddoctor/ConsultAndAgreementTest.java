@@ -10,13 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.sollevik.dxgooddoctor.bean.ActivityGoto;
 import com.sollevik.dxgooddoctor.ui.activity.ConsultActivity;
 import com.sollevik.dxgooddoctor.ui.activity.PrivacyAgreementActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -30,17 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ConsultAndAgreementTest extends AppTestSupport {
 
-    private static <T extends Activity> T open(Class<T> type, String style, String title, String gid) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityGoto.style(host, style, title, gid);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        if (intent == null) {
-            intent = shadowOf(host).getNextStartedActivityForResult().intent;
-        }
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static void waitForPage(final WebView web, final String url) {
         waitFor(new Check() {
             public boolean done() {
@@ -51,7 +38,7 @@ public class ConsultAndAgreementTest extends AppTestSupport {
 
     @Test
     public void consultLoadsBusinessLinkAndDialsTelLinks() {
-        ConsultActivity screen = open(ConsultActivity.class, "14", "在线咨询", "56");
+        ConsultActivity screen = openByCode(ConsultActivity.class, "14", "在线咨询", "56");
         WebView web = (WebView) screen.findViewById(R.id.webview);
         waitForPage(web, "http://app.example/app1dxhdf/consult/beijing.html");
         ShadowWebView shadow = shadowOf(web);
@@ -66,14 +53,14 @@ public class ConsultAndAgreementTest extends AppTestSupport {
     @Test
     public void consultOfflineShowsNoNetworkNotice() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        ConsultActivity screen = open(ConsultActivity.class, "14", "在线咨询", "56");
+        ConsultActivity screen = openByCode(ConsultActivity.class, "14", "在线咨询", "56");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.nonetwork_tv).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.webview).getVisibility());
     }
 
     @Test
     public void agreementLoadsServerPageDisagreeAsksAgreeAccepts() {
-        PrivacyAgreementActivity screen = open(PrivacyAgreementActivity.class, "22", "用户协议", "");
+        PrivacyAgreementActivity screen = openByCode(PrivacyAgreementActivity.class, "22", "用户协议", "");
         waitForPage((WebView) screen.findViewById(R.id.webview), "http://app.example/app1dxhdf/about/company.html");
         screen.findViewById(R.id.professor_item_consult).performClick();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();

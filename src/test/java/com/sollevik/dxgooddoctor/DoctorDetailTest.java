@@ -27,11 +27,7 @@ public class DoctorDetailTest extends AppTestSupport {
         Intent intent = new Intent(app, DoctorDetailActivity.class).putExtra("aid", "301").putExtra("categorygtitle", "名医推荐详情");
         DoctorDetailActivity doctor = Robolectric.buildActivity(DoctorDetailActivity.class, intent).setup().get();
         final RecyclerView list = (RecyclerView) shownFragment(doctor, DoctorDetailFragment.class).getView().findViewById(R.id.recyclerView);
-        waitFor(new Check() {
-            public boolean done() {
-                return list.getAdapter().getItemCount() == 4;
-            }
-        });
+        waitForRows(list, 4);
         View card = row(list, 0);
         assertTrue(shows(card, "王建国") && shows(card, "北京协和医院"));
         assertTrue(shows(card, "医术高明") && shows(card, "解释耐心"));

@@ -1,12 +1,10 @@
 package com.sollevik.dxgooddoctor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 
-import com.sollevik.dxgooddoctor.bean.ActivityGoto;
 import com.sollevik.dxgooddoctor.ui.activity.AllCategoryActivity;
 import com.sollevik.dxgooddoctor.ui.activity.ArticleListActivity;
 import com.sollevik.dxgooddoctor.ui.activity.DetailActivity;
@@ -18,7 +16,6 @@ import com.sollevik.dxgooddoctor.ui.fragment.FindFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,14 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J34 find page, J35 all categories, J36 epilepsy wiki. */
 @RunWith(RobolectricTestRunner.class)
 public class FindAndWikiTest extends AppTestSupport {
-
-    private static <T extends Activity> T open(Class<T> type, String style, String title, String gid) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityGoto.style(host, style, title, gid);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     /** Runs the main looper for half a second, so a reply under way arrives. */
     private static void settle() {
@@ -50,7 +39,7 @@ public class FindAndWikiTest extends AppTestSupport {
 
     @Test
     public void findShowsCategoriesTopicAndNewsAndOpensNews() {
-        FindActivity screen = open(FindActivity.class, "11", "发现", "54");
+        FindActivity screen = openByCode(FindActivity.class, "11", "发现", "54");
         final RecyclerView list = (RecyclerView) shownFragment(screen, FindFragment.class).getView().findViewById(R.id.recyclerView);
         waitFor(new Check() {
             public boolean done() {
@@ -77,7 +66,7 @@ public class FindAndWikiTest extends AppTestSupport {
 
     @Test
     public void allCategoriesGridOpensTappedCategory() {
-        AllCategoryActivity screen = open(AllCategoryActivity.class, "12", "全部分类", "58");
+        AllCategoryActivity screen = openByCode(AllCategoryActivity.class, "12", "全部分类", "58");
         final GridView grid = (GridView) shownFragment(screen, AllCategoryFragment.class).getView().findViewById(R.id.head_gv_pic);
         waitFor(new Check() {
             public boolean done() {
@@ -94,14 +83,10 @@ public class FindAndWikiTest extends AppTestSupport {
 
     @Test
     public void wikiGridRefreshRestartsTheList() {
-        final EpilepsyWikiActivity screen = open(EpilepsyWikiActivity.class, "16", "癫痫百科", "49");
+        final EpilepsyWikiActivity screen = openByCode(EpilepsyWikiActivity.class, "16", "癫痫百科", "49");
         View tab = shownFragment(screen, EpilepsyWikiFragment.class).getView();
         final RecyclerView list = (RecyclerView) tab.findViewById(R.id.recyclerView);
-        waitFor(new Check() {
-            public boolean done() {
-                return list.getAdapter().getItemCount() == 4;
-            }
-        });
+        waitForRows(list, 4);
         assertTrue(shows(list, "什么是癫痫"));
         pullDown(tab.findViewById(R.id.swipeRefreshLayout));
         waitFor(new Check() {

@@ -23,11 +23,7 @@ public class NoticeListTest extends AppTestSupport {
         Intent intent = new Intent(app, NoticeListActivity.class).putExtra("categorygtitle", "历史推送");
         NoticeListActivity notices = Robolectric.buildActivity(NoticeListActivity.class, intent).setup().get();
         final RecyclerView list = (RecyclerView) notices.findViewById(R.id.recyclerView);
-        waitFor(new Check() {
-            public boolean done() {
-                return list.getAdapter().getItemCount() == 3;
-            }
-        });
+        waitForRows(list, 3);
         assertEquals("历史推送", ((TextView) notices.findViewById(R.id.toolbar_title)).getText().toString());
         assertTrue(texts(list).toString(), shows(list, "【今日推送】孩子高热抽搐是癫痫吗"));
         assertTrue(shows(list, "【推送】癫痫发作时家人该怎么做"));

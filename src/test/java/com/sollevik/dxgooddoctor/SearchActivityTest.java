@@ -42,11 +42,7 @@ public class SearchActivityTest extends AppTestSupport {
         ((EditText) search.findViewById(R.id.search_et)).setText("儿童");
         search.findViewById(R.id.search_btn).performClick();
         final RecyclerView results = (RecyclerView) search.findViewById(R.id.search_rv);
-        waitFor(new Check() {
-            public boolean done() {
-                return results.getAdapter().getItemCount() == 2;
-            }
-        });
+        waitForRows(results, 2);
         assertEquals(View.GONE, keywords.getVisibility());
         assertTrue(shows(results, "儿童癫痫能治好吗") && shows(results, "儿童癫痫系列课程"));
     }

@@ -62,11 +62,7 @@ public class VideoRoomTest extends AppTestSupport {
         app.saveLoginInfo(user);
         shadowOf(Looper.getMainLooper()).idle(); // the tap guard lets the next tap through
         video.getView().findViewById(R.id.sendMsg).performClick();
-        waitFor(new Check() {
-            public boolean done() {
-                return comments.getAdapter().getItemCount() == 4;
-            }
-        });
+        waitForRows(comments, 4);
         assertTrue(shows(firstRow(comments), "学会了"));
     }
 

@@ -26,11 +26,7 @@ public class VideoTabTest extends AppTestSupport {
         main.findViewById(R.id.navigation_find).performClick();
         final View tab = shownFragment(main, VideoHomeFragment.class).getView();
         final RecyclerView list = (RecyclerView) tab.findViewById(R.id.recyclerView);
-        waitFor(new Check() {
-            public boolean done() {
-                return list.getAdapter().getItemCount() == 5;
-            }
-        });
+        waitForRows(list, 5);
         assertTrue(texts(list).toString(), shows(list, "癫痫急救三步法"));
         list.scrollToPosition(4);
         shadowOf(Looper.getMainLooper()).idle();

@@ -24,23 +24,11 @@ public class WhatsHotTabTest extends AppTestSupport {
         main.findViewById(R.id.navigation_recommend).performClick();
         final View tab = shownFragment(main, LectureDoctorFragment.class).getView();
         final RecyclerView list = (RecyclerView) tab.findViewById(R.id.recyclerView);
-        waitFor(new Check() {
-            public boolean done() {
-                return list.getAdapter().getItemCount() == 9;
-            }
-        });
+        waitForRows(list, 9);
         pullUp(tab.findViewById(R.id.swipeRefreshLayout));
-        waitFor(new Check() {
-            public boolean done() {
-                return list.getAdapter().getItemCount() == 11;
-            }
-        });
+        waitForRows(list, 11);
         pullDown(tab.findViewById(R.id.swipeRefreshLayout));
-        waitFor(new Check() {
-            public boolean done() {
-                return list.getAdapter().getItemCount() == 9;
-            }
-        });
+        waitForRows(list, 9);
         assertEquals(9, list.getAdapter().getItemCount());
     }
 }
