@@ -106,10 +106,6 @@ public class MyApplication extends Application {
             return (Serializable) ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();
-            // A file from an older class version can never be read again.
-            if (e instanceof java.io.InvalidClassException) {
-                data.delete();
-            }
             return null;
         } finally {
             try {
@@ -120,7 +116,7 @@ public class MyApplication extends Application {
     }
 
     public boolean isReadDataCache(String file) {
-        return readObject(file) != null;
+        return getFileStreamPath(file).exists();
     }
 
     public void initshare() {
