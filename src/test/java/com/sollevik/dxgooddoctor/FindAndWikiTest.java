@@ -82,12 +82,12 @@ public class FindAndWikiTest extends AppTestSupport {
     }
 
     @Test
-    public void wikiGridRefreshRestartsTheList() {
-        final EpilepsyWikiActivity screen = openByCode(EpilepsyWikiActivity.class, "16", "癫痫百科", "49");
+    public void wikiForACategoryListsItAndRefreshRestartsTheList() {
+        final EpilepsyWikiActivity screen = openByCode(EpilepsyWikiActivity.class, "16", "癫痫问答", "61");
         View tab = shownFragment(screen, EpilepsyWikiFragment.class).getView();
         final RecyclerView list = (RecyclerView) tab.findViewById(R.id.recyclerView);
-        waitForRows(list, 4);
-        assertTrue(shows(list, "什么是癫痫"));
+        waitForRows(list, 2); // the category's own items, not the wiki's four
+        assertTrue(shows(list, "癫痫会遗传给下一代吗"));
         pullDown(tab.findViewById(R.id.swipeRefreshLayout));
         waitFor(new Check() {
             public boolean done() {
@@ -95,6 +95,6 @@ public class FindAndWikiTest extends AppTestSupport {
             }
         });
         settle();
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

@@ -1,15 +1,22 @@
 package com.sollevik.dxgooddoctor;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -41,9 +48,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -51,6 +61,7 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,6 +71,7 @@ import rx.subscriptions.CompositeSubscription;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,10 +119,15 @@ public class MainActivityTest extends AppTestSupport {
     public void privacyLinksOpenThePagesAndRefuseExits() {
         MainActivity main = startMain();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        for (int link : new int[]{R.id.agreementtv1, R.id.agreementtv2}) {
-            dialog.findViewById(link).performClick();
-            assertEquals(PrivacyAgreementActivity.class.getName(),
-                    shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        waitFor(() -> app.getProperty("policy") != null); // the about-us reply stores both addresses
+        String[] pages = {"http://app.example/app1dxhdf/about/agreement.html", "http://app.example/app1dxhdf/about/policy.html"};
+        int[] links = {R.id.agreementtv1, R.id.agreementtv2};
+        for (int i = 0; i < links.length; i++) {
+            dialog.findViewById(links[i]).performClick();
+            Intent page = shadowOf(main).getNextStartedActivityForResult().intent;
+            assertEquals(PrivacyAgreementActivity.class.getName(), page.getComponent().getClassName());
+            PrivacyAgreementActivity shown = Robolectric.buildActivity(PrivacyAgreementActivity.class, page).setup().get();
+            assertEquals(pages[i], shadowOf((WebView) shown.findViewById(R.id.webview)).getLastLoadedUrl());
         }
         dialog.findViewById(R.id.refuseprivacypolicy_btn).performClick();
         assertTrue(main.isFinishing());
@@ -127,7 +144,15 @@ public class MainActivityTest extends AppTestSupport {
         decor.findViewById(R.id.tip_view1).performClick();
         assertFalse(shows(decor, "在问吧向医生提问"));
         assertTrue(shows(startMain().getWindow().getDecorView(), "点击右上角图标"));
-        assertFalse(shows(startMain().getWindow().getDecorView(), "点击右上角图标"));
+        MainActivity main = startMain();
+        assertFalse(shows(main.getWindow().getDecorView(), "点击右上角图标"));
+        // the icon it points at opens the side menu
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        main.getToolbarAddIv().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll(); // the slide-in's last frame, which a real screen draws
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     @Test
@@ -275,6 +300,31 @@ public class MainActivityTest extends AppTestSupport {
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("com.sollevik.dxgooddoctor").get(0);
         assertEquals(Log.ERROR, item.type);
         assertEquals("MessageReceiver==message : 复诊提醒\n", item.msg);
+    }
+
+    /** The phone permission is asked once the agreement is accepted; the dialog or the stored appid follow the answer. */
+    @Test
+    public void phonePermissionAnswerShowsTheDialogOrStoresTheAppId() {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        MainActivity main = startMain();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.agreementtv1).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertSame(latest, ShadowDialog.getLatestDialog()); // nothing before the answer
+        answerPermission(main, PackageManager.PERMISSION_DENIED);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.system_settings_message)));
+        assertNull(app.getProperty("appid"));
+        main.onActivityResult(0x22, 100, null); // push turned on again in the settings asks again
+        answerPermission(main, PackageManager.PERMISSION_GRANTED);
+        assertEquals("a1b2c3", app.getProperty("appid"));
+    }
+
+    /** The user's answer to the last question, as the system hands it back (which also ends the question). */
+    private static void answerPermission(MainActivity main, int answer) {
+        ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE), Arrays.asList(ask.requestedPermissions));
+        ReflectionHelpers.setField(main, "mHasCurrentPermissionsRequest", false);
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{answer});
     }
 
     // ---- rules the jobs rest on ------------------------------------------------------------------

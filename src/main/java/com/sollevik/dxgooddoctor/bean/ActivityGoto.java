@@ -81,11 +81,13 @@ public class ActivityGoto {
                 break;
             case "22":
             case "23":
-                // Agreement / policy page: an empty link makes it load the address from the server.
+                // Agreement / policy page at the address stored from the about-us reply; while none is stored, an
+                // empty link makes it fetch about-us itself.
+                String link = ((MyApplication) activity.getApplicationContext()).getProperty("22".equals(style) ? "agreement" : "policy");
                 Intent agreement = new Intent(activity, PrivacyAgreementActivity.class);
                 agreement.putExtra("categorygid", id);
                 agreement.putExtra("categorygtitle", title);
-                agreement.putExtra("alink", "");
+                agreement.putExtra("alink", link == null ? "" : link);
                 activity.startActivityForResult(agreement, 0x21);
                 activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 return;

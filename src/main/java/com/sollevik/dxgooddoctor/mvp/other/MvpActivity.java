@@ -1,6 +1,8 @@
 package com.sollevik.dxgooddoctor.mvp.other;
 
 import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -17,7 +19,8 @@ import com.sollevik.dxgooddoctor.mvp.main.MainPresenter;
 
 /**
  * Base activity: creates the presenter before the layout is set, binds the views, and sets up the
- * layout's toolbar (R.id.toolbar with toolbar_title and toolbar_add_iv) when there is one.
+ * layout's toolbar (R.id.toolbar with toolbar_title and toolbar_add_iv, which opens R.id.drawer_layout) when
+ * there is one.
  * Subclasses set the title text themselves through getToolbarTitle().
  */
 public abstract class MvpActivity<P extends MainPresenter> extends AppCompatActivity {
@@ -43,6 +46,16 @@ public abstract class MvpActivity<P extends MainPresenter> extends AppCompatActi
         if (toolbar != null) {
             // The corner icon belongs to the home screen only.
             toolbarAddIv.setVisibility(isNoPersonalcenter() ? View.GONE : View.VISIBLE);
+            // A tap on it opens the layout's side menu, where there is one.
+            final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            if (drawer != null) {
+                toolbarAddIv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        drawer.openDrawer(GravityCompat.START);
+                    }
+                });
+            }
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {

@@ -11,7 +11,8 @@ import com.sollevik.dxgooddoctor.mvp.other.MvpActivity;
 import com.sollevik.dxgooddoctor.util.ActivityUtils;
 
 /**
- * A screen that only hosts one fragment in R.id.fragment_host; title from "categorygtitle", else its default.
+ * A screen that only hosts one fragment in R.id.fragment_host, handing it the intent's extras; title from
+ * "categorygtitle", else its default.
  */
 public abstract class FragmentHostActivity extends MvpActivity<MainPresenter> implements MainView {
 
@@ -32,7 +33,9 @@ public abstract class FragmentHostActivity extends MvpActivity<MainPresenter> im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), createFragment(), R.id.fragment_host);
+        Fragment fragment = createFragment();
+        fragment.setArguments(getIntent().getExtras());
+        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_host);
         String title = getIntent().getStringExtra("categorygtitle");
         getToolbarTitle().setText(title == null ? defaultTitle() : title);
     }

@@ -1,21 +1,21 @@
 package com.sollevik.dxgooddoctor.ui.adapter;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
 
 /**
- * 运行时权限：已授予则回调 onPermissionGet，否则向系统申请并回调 onPermissionLost
+ * 运行时权限：已授予则回调 onPermissionGet，否则向系统申请，用户作答后全部授予回调 onPermissionGet，否则回调 onPermissionLost
  */
 public class PermissionAdapter {
     private static final int REQUEST_STORAGE = 0x31;
     private static final int REQUEST_PHONE = 0x32;
-    private final Activity activity;
+    private final FragmentActivity activity;
 
     public interface PermissionVerifyCallBack {
         void onPermissionGet();
@@ -23,11 +23,11 @@ public class PermissionAdapter {
         void onPermissionLost();
     }
 
-    private PermissionAdapter(Activity activity) {
+    private PermissionAdapter(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public static PermissionAdapter getInstance(Activity activity) {
+    public static PermissionAdapter getInstance(FragmentActivity activity) {
         return new PermissionAdapter(activity);
     }
 
@@ -57,8 +57,34 @@ public class PermissionAdapter {
         if (missing.isEmpty()) {
             callBack.onPermissionGet();
         } else {
-            ActivityCompat.requestPermissions(activity, missing.toArray(new String[missing.size()]), requestCode);
-            callBack.onPermissionLost();
+            // A headless fragment asks, so that the answer reaches it and then the callback.
+            RequestFragment fragment = new RequestFragment();
+            fragment.callBack = callBack;
+            activity.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+            fragment.requestPermissions(missing.toArray(new String[missing.size()]), requestCode);
+        }
+    }
+
+    public static class RequestFragment extends Fragment {
+        PermissionVerifyCallBack callBack;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            // A fragment the system restored after the activity was recreated has no callback.
+            if (callBack == null) {
+                return;
+            }
+            // An answer without results (the request was interrupted) counts as refused.
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            if (granted) {
+                callBack.onPermissionGet();
+            } else {
+                callBack.onPermissionLost();
+            }
         }
     }
 }
