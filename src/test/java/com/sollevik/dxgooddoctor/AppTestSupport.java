@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -49,9 +51,7 @@ public abstract class AppTestSupport {
 
     @Before
     public void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", Integer.toString(server.port()));
+        serve();
         // The screens keep the application in static fields set when their class loads; Robolectric makes a
         // new application for each test, so point them at this one.
         app = (MyApplication) RuntimeEnvironment.getApplication();
@@ -68,6 +68,13 @@ public abstract class AppTestSupport {
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(DatabaseAdapter.class, "instance", null);
         setStatic(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
+    }
+
+    /** A fresh server stand-in behind the proxy setting; again after server.stop() made requests fail. */
+    protected void serve() {
+        server = StandInServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", Integer.toString(server.port()));
     }
 
     private static void setStatic(Class<?> type, String name, Object value) {
@@ -120,15 +127,56 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The fragment of that class the activity shows, once pending transactions have run. */
+    /** The fragment of that class the activity shows, itself or in a shown fragment, once pending transactions have run. */
     protected static <T extends Fragment> T shownFragment(FragmentActivity activity, Class<T> type) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        T found = shownFragment(activity.getSupportFragmentManager(), type);
+        if (found == null) {
+            throw new AssertionError(type.getSimpleName() + " not shown");
+        }
+        return found;
+    }
+
+    private static <T extends Fragment> T shownFragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment) && fragment.isVisible()) {
                 return type.cast(fragment);
             }
+            T inner = fragment.isVisible() ? shownFragment(fragment.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
         }
-        throw new AssertionError(type.getSimpleName() + " not shown");
+        return null;
+    }
+
+    /** The fragment's view destroyed and built again, as when it comes back from the back stack. */
+    protected static void rebuildView(Fragment fragment) {
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+    }
+
+    /** A pull up while the server is down, then one on a new server: that asks again for page 2 of the endpoint. */
+    protected void loadMoreAfterAFailureAsksTheSamePage(final Activity screen, View layout, final String endpoint) {
+        server.stop();
+        pullUp(layout);
+        waitFor(new Check() {
+            public boolean done() {
+                return screen.getString(R.string.error_network).equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        serve();
+        pullUp(layout);
+        waitFor(new Check() {
+            public boolean done() {
+                for (String request : server.requests()) {
+                    if (request.contains("/" + endpoint + "?") && request.contains("pageNo=2&")) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
     }
 
     /** The list scrolled to its top, then a finger dragged down past the trigger and let go: a pull to refresh. */

@@ -64,6 +64,18 @@ public class AptmtSchedulingTest extends AppTestSupport {
     }
 
     @Test
+    public void tappedDoctorListsAllDoctorsInsteadOfTheDay() {
+        openSchedule();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(new Check() {
+            public boolean done() {
+                return shows(list, "全部出诊医生");
+            }
+        });
+        waitForRows(list, 5); // the date row and the four doctors, none of yesterday's left
+    }
+
+    @Test
     public void pastDateIsRefused() {
         openSchedule();
         Calendar past = Calendar.getInstance();

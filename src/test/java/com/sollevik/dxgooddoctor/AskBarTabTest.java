@@ -29,18 +29,17 @@ public class AskBarTabTest extends AppTestSupport {
     @Test
     public void showsCategoryTabsWithGridsAndSubmitsAQuestion() {
         app.setProperty("keytime", "false");
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_consulting).performClick();
-        View tab = shownFragment(main, AskBarFragment.class).getView();
-        final TabLayout tabs = (TabLayout) tab.findViewById(R.id.id_tablayout);
-        waitFor(new Check() {
-            public boolean done() {
-                return tabs.getTabCount() == 3 && pageSizes(main).equals(Arrays.asList(2, 2, 2));
-            }
-        });
+        AskBarFragment bar = shownFragment(main, AskBarFragment.class);
+        waitForPages(bar);
+        TabLayout tabs = (TabLayout) bar.getView().findViewById(R.id.id_tablayout);
         assertEquals(Arrays.asList("癫痫问答", "用药咨询", "康复护理"),
                 Arrays.asList(tabs.getTabAt(0).getText().toString(), tabs.getTabAt(1).getText().toString(),
                         tabs.getTabAt(2).getText().toString()));
+        rebuildView(bar); // its pages come back in the new pager
+        waitForPages(bar);
+        View tab = bar.getView();
 
         ((EditText) tab.findViewById(R.id.ask_bar_edt)).setText("孩子发作后总是嗜睡正常吗");
         tab.findViewById(R.id.ask_bar_tv).performClick();
@@ -52,11 +51,22 @@ public class AskBarTabTest extends AppTestSupport {
         assertEquals(Arrays.asList("孩子发作后总是嗜睡正常吗"), server.questions());
     }
 
-    /** The item counts of the ask-bar pages, in the order the pager added them. */
-    private static List<Integer> pageSizes(MainActivity main) {
+    /** Waits for the three tabs and their pages of two questions each. */
+    private static void waitForPages(final AskBarFragment bar) {
+        waitFor(new Check() {
+            public boolean done() {
+                return ((TabLayout) bar.getView().findViewById(R.id.id_tablayout)).getTabCount() == 3
+                        && pageSizes(bar).equals(Arrays.asList(2, 2, 2));
+            }
+        });
+    }
+
+    /** The item counts of the pages in the ask bar's pager, in the order the pager added them. */
+    private static List<Integer> pageSizes(AskBarFragment bar) {
         List<Integer> sizes = new ArrayList<>();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AskBarFragmentItem && fragment.getView() != null) {
+        View pager = bar.getView().findViewById(R.id.id_viewpager);
+        for (Fragment fragment : bar.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof AskBarFragmentItem && fragment.getView() != null && fragment.getView().getParent() == pager) {
                 sizes.add(((RecyclerView) fragment.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
             }
         }

@@ -1,6 +1,9 @@
 package com.sollevik.dxgooddoctor;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,11 +21,13 @@ import com.sollevik.dxgooddoctor.ui.fragment.ShopFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J24 J25 J28 J29 J30 J31: the category list screens ActivityGoto opens; a failed request. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +85,19 @@ public class CategoryListsTest extends AppTestSupport {
     }
 
     @Test
+    public void recreatedComplexListKeepsOneList() {
+        Intent intent = openByCode(ComplexListActivity.class, "8", "专题图集", "42").getIntent();
+        ComplexListActivity screen = Robolectric.buildActivity(ComplexListActivity.class, intent).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int lists = 0;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            lists += fragment instanceof ComplexListFragment ? 1 : 0;
+        }
+        assertEquals(1, lists);
+        waitForRows((RecyclerView) shownFragment(screen, ComplexListFragment.class).getView().findViewById(R.id.recyclerView), 3);
+    }
+
+    @Test
     public void recommendListsItemsUnderDefaultTitle() {
         RecommendActivity screen = openByCode(RecommendActivity.class, "5", null, "46");
         View tab = shownFragment(screen, RecommendFragment.class).getView();
@@ -103,6 +121,14 @@ public class CategoryListsTest extends AppTestSupport {
         });
         settle(); // page 2 is empty: nothing repeated
         assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shopLoadMoreAfterAFailureAsksTheSamePage() {
+        ShopActivity screen = openByCode(ShopActivity.class, "7", null, "47");
+        View tab = shownFragment(screen, ShopFragment.class).getView();
+        waitForRows((RecyclerView) tab.findViewById(R.id.recyclerView), 5);
+        loadMoreAfterAFailureAsksTheSamePage(screen, tab.findViewById(R.id.swipeRefreshLayout), "shop");
     }
 
     @Test

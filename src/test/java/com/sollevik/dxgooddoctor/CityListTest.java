@@ -64,6 +64,15 @@ public class CityListTest extends AppTestSupport {
     }
 
     @Test
+    public void rowTappedWhileASearchRunsIsTheOneShown() throws InterruptedException {
+        type("州", Arrays.asList("万州", "苏州", "杭州", "温州", "广州", "郑州"));
+        ((EditText) screen.findViewById(R.id.input_search_query)).setText("");
+        Thread.sleep(500); // the search is done in the background; its list is not shown yet
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("万州", shadowOf(screen).getResultIntent().getStringExtra("city"));
+    }
+
+    @Test
     public void filterMatchesNamesAndInitialsInAnyCase() {
         type("州", Arrays.asList("万州", "苏州", "杭州", "温州", "广州", "郑州"));
         type("sz", Arrays.asList("苏州", "深圳"));

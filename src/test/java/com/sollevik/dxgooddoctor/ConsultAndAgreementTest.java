@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -51,11 +53,36 @@ public class ConsultAndAgreementTest extends AppTestSupport {
     }
 
     @Test
-    public void consultOfflineShowsNoNetworkNotice() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    public void consultOfflineShowsNoNetworkNoticeAndLoadsOnATapOnceOnline() {
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
         ConsultActivity screen = openByCode(ConsultActivity.class, "14", "在线咨询", "56");
+        WebView web = (WebView) screen.findViewById(R.id.webview);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.nonetwork_tv).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.webview).getVisibility());
+        assertEquals(View.GONE, web.getVisibility());
+        shadowOf(network).setActiveNetworkInfo(online);
+        screen.findViewById(R.id.nonetwork_tv).performClick();
+        assertEquals(View.VISIBLE, web.getVisibility());
+        waitForPage(web, "http://app.example/app1dxhdf/consult/beijing.html");
+    }
+
+    @Test
+    public void agreementOpenedOfflineLoadsOnATapOnceOnline() {
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        server.stop();
+        final PrivacyAgreementActivity screen = openByCode(PrivacyAgreementActivity.class, "22", "用户协议", "");
+        waitFor(new Check() {
+            public boolean done() {
+                return screen.getString(R.string.error_network).equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        serve();
+        shadowOf(network).setActiveNetworkInfo(online);
+        screen.findViewById(R.id.nonetwork_tv).performClick();
+        waitForPage((WebView) screen.findViewById(R.id.webview), "http://app.example/app1dxhdf/about/company.html");
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.sollevik.dxgooddoctor;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -88,6 +89,15 @@ public class DetailActivityTest extends AppTestSupport {
         assertEquals("101", stored.getMyCollect().get(0).getId());
         assertTrue(isCollected(open("101", "癫痫发作时家人该怎么做")));
         assertFalse(isCollected(open("102", "儿童癫痫能治好吗")));
+    }
+
+    @Test
+    public void onlyBackClosesThePage() {
+        DetailActivity detail = open("101", "癫痫发作时家人该怎么做");
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(detail.isFinishing());
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(detail.isFinishing());
     }
 
     /** The detail page with the extras the home list gives an article of group 41. */

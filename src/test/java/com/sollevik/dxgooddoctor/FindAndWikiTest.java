@@ -1,6 +1,7 @@
 package com.sollevik.dxgooddoctor;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -74,7 +75,17 @@ public class FindAndWikiTest extends AppTestSupport {
             }
         });
         assertTrue(shows(grid, "健康资讯"));
-        grid.getChildAt(0).performClick();
+        AllCategoryFragment all = shownFragment(screen, AllCategoryFragment.class);
+        rebuildView(all);
+        final GridView again = (GridView) all.getView().findViewById(R.id.head_gv_pic);
+        waitFor(new Check() {
+            public boolean done() {
+                return again.getAdapter() != null;
+            }
+        });
+        assertEquals(16, again.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        again.getChildAt(0).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ArticleListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("41", next.getStringExtra("categorygid"));
@@ -96,5 +107,13 @@ public class FindAndWikiTest extends AppTestSupport {
         });
         settle();
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void wikiLoadMoreAfterAFailureAsksTheSamePage() {
+        EpilepsyWikiActivity screen = openByCode(EpilepsyWikiActivity.class, "16", "癫痫问答", "61");
+        View tab = shownFragment(screen, EpilepsyWikiFragment.class).getView();
+        waitForRows((RecyclerView) tab.findViewById(R.id.recyclerView), 2);
+        loadMoreAfterAFailureAsksTheSamePage(screen, tab.findViewById(R.id.swipeRefreshLayout), "epilepsywiki");
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sollevik.dxgooddoctor.bean.ArticleItem;
 import com.sollevik.dxgooddoctor.ui.activity.ArticleListActivity;
 import com.sollevik.dxgooddoctor.ui.activity.DetailActivity;
 import com.sollevik.dxgooddoctor.ui.activity.DoctorDetailActivity;
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -97,6 +100,11 @@ public class HomeFeedTest extends AppTestSupport {
         assertEquals("301", next(DoctorDetailActivity.class).getStringExtra("aid"));
         row(firstOf(19)).findViewById(R.id.home_required_article_tv6).performClick();
         assertEquals("http://app.example/app1dxhdf/tag/601.html", next(WebViewActivity.class).getStringExtra("alink"));
+        int pictures = firstOf(7); // an entry with no pictures in its grid sends its own image
+        ArrayList<ArticleItem> items = ReflectionHelpers.getField(list.getAdapter(), "articleItem");
+        items.get(pictures - 1).getAmultiimgurl().clear();
+        row(pictures).findViewById(R.id.hrai_ll).performClick();
+        assertEquals("http://app.example/app1dxhdf/Uploads/article/107a.jpg", next(DetailActivity.class).getStringExtra("aphoto"));
     }
 
     private Intent next(Class<?> screen) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -62,6 +64,43 @@ public class VideoRoomTest extends AppTestSupport {
         app.saveLoginInfo(user);
         shadowOf(Looper.getMainLooper()).idle(); // the tap guard lets the next tap through
         video.getView().findViewById(R.id.sendMsg).performClick();
+        waitForRows(comments, 4);
+        assertTrue(shows(firstRow(comments), "学会了"));
+
+        rebuildView(video); // the same three tabs come back, their pages in the new pager
+        final TabLayout again = (TabLayout) video.getView().findViewById(R.id.tabLayout);
+        final ViewPager pager = (ViewPager) video.getView().findViewById(R.id.viewPager);
+        waitFor(new Check() {
+            public boolean done() {
+                return again.getTabCount() == 3 && pager.getChildCount() > 0;
+            }
+        });
+    }
+
+    @Test
+    public void commentSentBeforeTheCommentsTabOpensShowsThere() {
+        User user = new User();
+        user.setUid("1");
+        app.saveLoginInfo(user);
+        Intent intent = new Intent(app, VideoRoomActivity.class).putExtra("aid", "201").putExtra("categorytitle", "精彩视频详情");
+        VideoRoomActivity room = Robolectric.buildActivity(VideoRoomActivity.class, intent).setup().get();
+        final PersonalVideoFragment video = shownFragment(room, PersonalVideoFragment.class);
+        final TabLayout tabs = (TabLayout) video.getView().findViewById(R.id.tabLayout);
+        waitFor(new Check() {
+            public boolean done() {
+                return tabs.getTabCount() == 3;
+            }
+        });
+        ((EditText) video.getView().findViewById(R.id.message)).setText("学会了");
+        video.getView().findViewById(R.id.sendMsg).performClick();
+        waitFor(new Check() {
+            public boolean done() {
+                return "评论成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView comments = list(shownFragment(room, VideoCommentFragment.class));
         waitForRows(comments, 4);
         assertTrue(shows(firstRow(comments), "学会了"));
     }

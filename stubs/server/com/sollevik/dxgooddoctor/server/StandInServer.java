@@ -28,6 +28,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +44,7 @@ public class StandInServer implements HttpHandler {
     private final ExecutorService threads = Executors.newCachedThreadPool();
     private final Backend backend = new Backend();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -75,6 +78,11 @@ public class StandInServer implements HttpHandler {
         return backend.stored(true);
     }
 
+    /** The path and query of every request, oldest first. */
+    public List<String> requests() {
+        return new ArrayList<String>(asked);
+    }
+
     /** The texts sent with feedback, oldest first. */
     public List<String> feedbacks() {
         return backend.stored(false);
@@ -89,6 +97,7 @@ public class StandInServer implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         try {
+            asked.add(exchange.getRequestURI().toString());
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             String lower = path.toLowerCase();

@@ -56,12 +56,15 @@ public class AptmtSchedulingActivity extends MvpActivity<MainPresenter> implemen
                 adapter.addDatas(mainModel.getResultvalue().getRecommenddoctor().getDoctorlist(), mainModel.getResultvalue().getRecommenddoctor().getGtitle());
             }
         } else {
+            // A load-more that brought no rows asks for the same page next time.
+            if (pageNo > 1) pageNo--;
             toastShow(mainModel.getResultmsg());
         }
     }
 
     @Override
     public void getDataFail(String msg) {
+        if (pageNo > 1) pageNo--;
         // The failure message is not shown; a generic network error string is used.
         toastShow(getString(R.string.error_network));
     }
@@ -139,7 +142,7 @@ public class AptmtSchedulingActivity extends MvpActivity<MainPresenter> implemen
                     @Override
                     public void run() {
                         // The page is advanced before the request, with the same date source that
-                        // the refresh handler uses.
+                        // the refresh handler uses; a failed request takes it back.
                         pageNo++;
                         switch (datestate)
                         {
@@ -195,11 +198,11 @@ public class AptmtSchedulingActivity extends MvpActivity<MainPresenter> implemen
         adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void Onclick(View view, int state) {
-                // Paging is reset, but the adapter is not cleared, so results are appended after
-                // the current rows.
+                // Paging is reset and the list emptied, so the results replace the current rows.
                 pageNo = 1;
                 pageSize = 9;
                 datestate=2;
+                adapter.clearAdapter();
                 mvpPresenter.doctorSchedulingRetrofitRxjava(Integer.toString(pageNo),Integer.toString(pageSize));
             }
 

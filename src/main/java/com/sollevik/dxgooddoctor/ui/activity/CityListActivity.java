@@ -154,10 +154,14 @@ public class CityListActivity extends MvpActivity<MainPresenter> implements Main
     }
 
     private class SearchListTask extends AsyncTask<String, Void, String> {
+        // Built here in the background; the shown list and search mode change only in
+        // onPostExecute, on the UI thread, where the list view and its clicks read them.
+        private List<ContactItemInterface> filterList = new ArrayList<>();
+        private boolean inSearchMode;
+
         @Override
         protected String doInBackground(String... params) {
             //执行搜索构建新的搜索列表
-            filterList.clear();
             String strSearch = params[0];
             // Search mode is recorded here, and onPostExecute reads it to choose which list to
             // show.
@@ -187,6 +191,8 @@ public class CityListActivity extends MvpActivity<MainPresenter> implements Main
             // A fresh adapter replaces the old one, so the list view's search mode and the
             // adapter's search mode always change together.
             synchronized (searchLock) {
+                CityListActivity.this.filterList = filterList;
+                CityListActivity.this.inSearchMode = inSearchMode;
                 if (inSearchMode) {
                     CityAdapter contactAdapter = new CityAdapter(context_, R.layout.city_item, filterList);
                     contactAdapter.setInSearchMode(true);

@@ -34,10 +34,12 @@ public class ComplexListActivity extends MvpActivity<MainPresenter> implements M
     }
 
     private void init() {
-        // A new fragment is added every time init runs, into the R.id.complexlist_fragment
-        // container.
-        complexListFragment = ComplexListFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), complexListFragment, R.id.complexlist_fragment);
+        // The fragment goes into the R.id.complexlist_fragment container, unless the activity
+        // was recreated (e.g. on rotation) and restored the one it had.
+        if (getSupportFragmentManager().findFragmentById(R.id.complexlist_fragment) == null) {
+            complexListFragment = ComplexListFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), complexListFragment, R.id.complexlist_fragment);
+        }
         // If the "categorygtitle" extra is missing, setText receives null and the title shows
         // empty.
         getToolbarTitle().setText(getIntent().getStringExtra("categorygtitle"));

@@ -1,5 +1,6 @@
 package com.sollevik.dxgooddoctor.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -46,24 +47,25 @@ public class ConsultActivity extends MvpActivity<MainPresenter> implements MainV
     private void init() {
         appContext = (MyApplication) MyApplication.getContext();
         getToolbarTitle().setText(getIntent().getStringExtra("categorygtitle"));
-        // Offline at start: the WebView is hidden, no request is made, and the no-network text
-        // gets no click listener.
+        // Offline at start: the WebView is hidden and no request is made. A tap on the
+        // no-network text once online shows the WebView and makes the request.
+        nonetworkTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (NetUtil.isConnected(ConsultActivity.this)) {
+                    nonetworkTv.setVisibility(View.GONE);
+                    webview.setVisibility(View.VISIBLE);
+                    setWebStyle();
+                    mvpPresenter.getbusinesslinksRetrofitRxjava(city, diseasetype);
+                }
+            }
+        });
         if (!NetUtil.isConnected(this)) {
             nonetworkTv.setVisibility(View.VISIBLE);
             webview.setVisibility(View.GONE);
         } else {
             setControl();
             setWebStyle();
-            nonetworkTv.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (!NetUtil.isConnected(ConsultActivity.this)) {
-                        nonetworkTv.setVisibility(View.GONE);
-                        webview.setVisibility(View.VISIBLE);
-                        setWebStyle();
-                    }
-                }
-            });
             // The request runs only after setWebStyle has stored the intent, which getDataSuccess
             // reads.
             mvpPresenter.getbusinesslinksRetrofitRxjava(city, diseasetype);
@@ -140,7 +142,11 @@ public class ConsultActivity extends MvpActivity<MainPresenter> implements MainV
             // so other URLs load only through view.loadUrl.
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // Nothing here dials; the page stays as it is.
+                }
             } else {
                 view.loadUrl(url);
             }

@@ -3,6 +3,7 @@ package com.sollevik.dxgooddoctor.ui.activity;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -221,6 +222,7 @@ public class DetailActivity extends MvpActivity<MainPresenter> implements MainVi
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putBoolean("isfirstshare",false);
                             editor.commit();
+                            isFirstshare = false;
                             appContext.initshare();
                             doPermission();
                             showBroadView();
@@ -522,7 +524,11 @@ public class DetailActivity extends MvpActivity<MainPresenter> implements MainVi
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // Nothing here dials; the page stays as it is.
+                }
             } else {
                 view.loadUrl(url);//在本WebView中加载，不通过手机浏览器加载
             }
@@ -558,15 +564,16 @@ public class DetailActivity extends MvpActivity<MainPresenter> implements MainVi
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key reaches here, not only Back. Each press wipes WebView data and closes the
-        // page.
-        wbContent.clearCache(true); //清除缓存
-        wbContent.clearHistory(); //清除历史
-        wbContent.clearSslPreferences(); //清除SSL信息
-        // Removes the WebView's stored databases along with the cache.
-        this.deleteDatabase("webview.db");
-        this.deleteDatabase("webviewCache.db");
-        finish();
+        // Every key reaches here; only Back wipes WebView data and closes the page.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            wbContent.clearCache(true); //清除缓存
+            wbContent.clearHistory(); //清除历史
+            wbContent.clearSslPreferences(); //清除SSL信息
+            // Removes the WebView's stored databases along with the cache.
+            this.deleteDatabase("webview.db");
+            this.deleteDatabase("webviewCache.db");
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 

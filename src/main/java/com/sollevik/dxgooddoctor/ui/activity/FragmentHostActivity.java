@@ -33,9 +33,11 @@ public abstract class FragmentHostActivity extends MvpActivity<MainPresenter> im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Fragment fragment = createFragment();
-        fragment.setArguments(getIntent().getExtras());
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_host);
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_host) == null) {
+            Fragment fragment = createFragment();
+            fragment.setArguments(getIntent().getExtras());
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_host);
+        }
         String title = getIntent().getStringExtra("categorygtitle");
         getToolbarTitle().setText(title == null ? defaultTitle() : title);
     }

@@ -188,6 +188,9 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         if (StringUtil.toInt(appContext.getLoginInfo().getUid()) != 0) {
             personcenterloginin();
         } else {
+            // After a logout the loaded picture and name give way to the defaults.
+            Glide.clear(headIv);
+            homeSidebarNameTv.setText("点击登录");
             headIv.setBackgroundResource(R.mipmap.user_nopic);
         }
         super.onStart();
@@ -501,10 +504,6 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                     }
                 }
 
-
-                // The result message is shown a second time here.
-                toastShow(mainModel.getResultmsg());
-
             } else if ("userpwd".equals(mainModel.getResultvalue().getUserpwd())) {
                 User user = new User();
                 user.setUid(appContext.getLoginInfo().getUid());
@@ -537,8 +536,9 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     public void addkeywords(String time) {
         // The new time is saved before the table is rewritten. The table is emptied and then
-        // filled with everything collected in items.
+        // filled with the keywords of this reply.
         appContext.setProperty("keytime", time);
+        items.clear();
         for (int i = 0; i < selkeyword.size(); i++) {
             items.add(selkeyword.get(i));
         }
@@ -595,6 +595,9 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
     }
 
     public void registerMessageReceiver() {
+        // Set up again (results 0x21 and 0x22) the receiver replaces the earlier one.
+        if (mMessageReceiver != null)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         mMessageReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);

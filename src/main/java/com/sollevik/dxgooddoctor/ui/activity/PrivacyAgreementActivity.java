@@ -61,7 +61,11 @@ public class PrivacyAgreementActivity extends MvpActivity<MainPresenter> impleme
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // Nothing here dials; the page stays as it is.
+                }
             } else {
                 view.loadUrl(url);
             }
@@ -108,6 +112,12 @@ public class PrivacyAgreementActivity extends MvpActivity<MainPresenter> impleme
                     nonetworkTv.setVisibility(View.GONE);
                     webview.setVisibility(View.VISIBLE);
                     setWebStyle();
+                    // The content is asked for again, as at start.
+                    if (!"".equals(getIntent().getStringExtra("alink"))) {
+                        webview.loadUrl(getIntent().getStringExtra("alink"));
+                    } else {
+                        mvpPresenter.aboutmeRetrofitRxjava();
+                    }
                 }
             }
         });

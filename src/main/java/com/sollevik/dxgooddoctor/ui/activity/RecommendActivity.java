@@ -36,9 +36,11 @@ public class RecommendActivity extends MvpActivity<MainPresenter> implements Mai
     }
 
     private void init() {
-        complexListFragment = RecommendFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), complexListFragment
-                , R.id.complexlist_fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.complexlist_fragment) == null) {
+            complexListFragment = RecommendFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), complexListFragment
+                    , R.id.complexlist_fragment);
+        }
         if (getIntent().getStringExtra("categorygtitle")==null){
             getToolbarTitle().setText("推荐");
         }else {

@@ -64,6 +64,7 @@ public class SettingActivity extends MvpActivity<MainPresenter> implements MainV
 
     @Override
     public void getDataFail(String msg) {
+        ToastUtils.show(getString(R.string.error_network));
     }
 
 

@@ -33,8 +33,10 @@ public class ShopActivity extends MvpActivity<MainPresenter> implements MainView
     }
 
     private void init() {
-        complexListFragment= ShopFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),complexListFragment,R.id.complexlist_fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.complexlist_fragment) == null) {
+            complexListFragment= ShopFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),complexListFragment,R.id.complexlist_fragment);
+        }
         // The default title "商城" is used only when the extra is absent. An empty string is shown
         // as given.
         if (getIntent().getStringExtra("categorygtitle")==null){

@@ -217,6 +217,14 @@ public class StartActivity extends MvpActivity<MainPresenter> implements MainVie
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A splash left before the countdown ends opens nothing later.
+        handler.removeCallbacksAndMessages(null);
+        handler1.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
 
 

@@ -42,8 +42,11 @@ public class VideoRoomActivity extends MvpActivity<MainPresenter> implements Mai
             mvpPresenter.videoRoomRetrofitRxjava(getIntent().getStringExtra("aid"));
 
         }
-        // The fragment is added whichever title branch ran.
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), videoFragment, R.id.video_fragment);
+        // The fragment is added whichever title branch ran, unless a recreated activity restored
+        // it.
+        if (getSupportFragmentManager().findFragmentById(R.id.video_fragment) == null) {
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), videoFragment, R.id.video_fragment);
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.sollevik.dxgooddoctor.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -42,7 +43,11 @@ public class WebViewActivity extends MvpActivity<MainPresenter> implements MainV
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("tel:")) {
-                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // Nothing here dials; the page stays as it is.
+                    }
                 } else {
                     view.loadUrl(url);
                 }

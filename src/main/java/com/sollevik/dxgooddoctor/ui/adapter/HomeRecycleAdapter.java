@@ -1451,9 +1451,10 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 intent.putExtra("aid", "" + articleItem.get(position - 1).getAid());
                 intent.putExtra("atitle", "" + articleItem.get(position - 1).getAtitle());
                 intent.putExtra("adesc", "" + articleItem.get(position - 1).getAdescribe());
-                // The first image of amultiimgurl is sent as the photo, so a click needs that list
-                // to be non-null with at least one element.
-                intent.putExtra("aphoto", "" + articleItem.get(position - 1).getAmultiimgurl().get(0));
+                // The first image of amultiimgurl is sent as the photo; without one, the entry's
+                // own image, as the other article types send.
+                ArrayList<String> images = articleItem.get(position - 1).getAmultiimgurl();
+                intent.putExtra("aphoto", "" + (images == null || images.isEmpty() ? articleItem.get(position - 1).getAimgurl() : images.get(0)));
                 intent.putExtra("alink", articleItem.get(position - 1).getAlink());
                 intent.putExtra("gstyle", articleItem.get(position - 1).getGstyle());
                 String gttitle = articleItem.get(position - 1).getGtitle() + "详情";

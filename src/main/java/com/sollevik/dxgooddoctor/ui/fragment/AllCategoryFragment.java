@@ -54,8 +54,8 @@ public class AllCategoryFragment extends MvpFragment<MainPresenter> implements M
             // no-data message.
             if (model.getResultvalue().getCategory()!=null) {
                 if (model.getResultvalue().getCategory().size() > 0) {
-                    // Items are appended, so a second successful result adds to the ones already
-                    // shown.
+                    // A second successful result (the view built again) replaces the ones shown.
+                    category.clear();
                     category.addAll(model.getResultvalue().getCategory());
                     // A new adapter is built each time over the same shared list.
                     adapter = new AllCategoryAdapter(getActivity(), category);

@@ -155,8 +155,8 @@ public class AskBarFragment extends MvpFragment<MainPresenter> implements MainVi
     }
 
     private void Baseinit() {
-        // Pages are held by the activity's fragment manager, not a child manager of this fragment.
-        mViewPagerAdapter = new MyViewPagerAdapter(getActivity().getSupportFragmentManager());
+        // Pages are held by this fragment's child manager, so they go and come back with its view.
+        mViewPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager());
     }
 
     @Override

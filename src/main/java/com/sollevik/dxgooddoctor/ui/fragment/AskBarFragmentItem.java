@@ -70,6 +70,8 @@ public class AskBarFragmentItem extends MvpFragment<MainPresenter> implements Ma
 
     @Override
     public void getDataFail(String message) {
+        // A failed load-more asks for the same page next time.
+        if (pageNo > 1) pageNo--;
         toastShow(getString(R.string.error_network));
     }
 
@@ -149,7 +151,7 @@ public class AskBarFragmentItem extends MvpFragment<MainPresenter> implements Ma
                 swipeRefreshLayout.post(new Runnable() {
                     @Override
                     public void run() {
-                        // pageNo is raised before the request, and getDataFail leaves it as it is.
+                        // pageNo is raised before the request, and getDataFail takes it back.
                         pageNo++;
 
                         if (categorygid==null) {

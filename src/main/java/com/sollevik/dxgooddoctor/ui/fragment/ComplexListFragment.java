@@ -140,7 +140,7 @@ public class ComplexListFragment extends MvpFragment<MainPresenter> implements M
                     @Override
                     public void run() {
                         // The page goes up before the request, so the first load-more asks for
-                        // page 2. It stays advanced if the request fails.
+                        // page 2. A failed request takes it back.
                         pageNo++;
                         if(getActivity().getIntent().getStringExtra("categorygid")==null){
                             mvpPresenter.complexRetrofitRxjava(
@@ -204,6 +204,8 @@ public class ComplexListFragment extends MvpFragment<MainPresenter> implements M
 
     @Override
     public void getDataFail(String s) {
+        // A failed load-more asks for the same page next time.
+        if (pageNo > 1) pageNo--;
         // The failure message is not shown. A generic network error is shown instead.
         toastShow(getString(R.string.error_network));
     }

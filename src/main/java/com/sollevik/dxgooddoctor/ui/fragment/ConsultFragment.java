@@ -1,5 +1,6 @@
 package com.sollevik.dxgooddoctor.ui.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -67,7 +68,11 @@ public class ConsultFragment extends MvpFragment<MainPresenter> implements  Main
                 // this same WebView.
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // Nothing here dials; the page stays as it is.
+                    }
                 } else {
                     view.loadUrl(url);
                 }
@@ -125,9 +130,8 @@ public class ConsultFragment extends MvpFragment<MainPresenter> implements  Main
     }
 
     private void initBase() {
-        // With no connection, the notice replaces the WebView. A tap re-checks the connection and
-        // restores the WebView only if online. It reapplies the settings but does not request the
-        // link again.
+        // With no connection, the notice replaces the WebView. A tap re-checks the connection and,
+        // only if online, restores the WebView, reapplies the settings and requests the link again.
         if(!NetUtil.isConnected(getActivity())){
             nonetworkTv.setVisibility(View.VISIBLE);
             webview.setVisibility(View.GONE);
@@ -139,6 +143,7 @@ public class ConsultFragment extends MvpFragment<MainPresenter> implements  Main
                     nonetworkTv.setVisibility(View.GONE);
                     webview.setVisibility(View.VISIBLE);
                     setWebStyle();
+                    mvpPresenter.getbusinesslinksRetrofitRxjava(city,diseasetype);
                 }
             }
         });

@@ -204,6 +204,8 @@ public class EpilepsyWikiFragment  extends MvpFragment<MainPresenter> implements
 
     @Override
     public void getDataFail(String msg) {
+        // A failed load-more asks for the same page next time.
+        if (pageNo > 1) pageNo--;
         // The failure message is not shown; a fixed network-error string is used instead.
         toastShow(getString(R.string.error_network));
     }

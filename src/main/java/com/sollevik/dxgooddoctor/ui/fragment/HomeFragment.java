@@ -188,7 +188,7 @@ public class HomeFragment extends MvpFragment<MainPresenter> implements MainView
 
 
             if ("1".equals(data.getResultvalue().getAppiconisshow())) {
-               MyApplication.count= Math.abs(Integer.valueOf(data.getResultvalue().getAdisshow()));
+               MyApplication.count= Math.abs(Integer.valueOf(data.getResultvalue().getAppiconisshow()));
             }
 
             //设置欢迎界面是否出现

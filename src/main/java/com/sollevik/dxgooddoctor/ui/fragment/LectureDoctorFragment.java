@@ -58,6 +58,8 @@ public class LectureDoctorFragment extends MvpFragment<MainPresenter> implements
      */
     @Override
     public void getDataFail(String msg) {
+        // A failed load-more asks for the same page next time.
+        if (pageNo > 1) pageNo--;
         toastShow(getString(R.string.error_network));
     }
 

@@ -134,14 +134,13 @@ public class PersonalCenterFragment extends MvpFragment<MainPresenter> implement
 							userNameTvPresonal.setText(appContext.getLoginInfo().getUname());
 
 							// 重置侧边栏显示值 uname
-							toastShow(mainModel.getResultmsg());
                             // The host is assumed to be MainActivity. The null checks cover a
                             // detached fragment and a missing sidebar label.
                             if (getActivity() != null && ((MainActivity) getActivity()).homeSidebarNameTv != null)
                                 ((MainActivity) getActivity()).homeSidebarNameTv.setText(username);
 						} else {
 							try {
-								if (appContext.getProperty("keytimepush") == null & "".equals(appContext.getProperty("keytimepush"))) {
+								if (appContext.getProperty("keytimepush") == null || "".equals(appContext.getProperty("keytimepush"))) {
 									pushNumberTv.setVisibility(View.VISIBLE);
 									pushNumberTv.setText(mainModel.getResultvalue().getArticleItem().size() + "");
 								} else {

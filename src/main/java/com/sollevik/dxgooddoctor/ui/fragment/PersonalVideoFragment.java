@@ -214,7 +214,8 @@ public class PersonalVideoFragment extends MvpFragment<MainPresenter> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // onDestroyView has already unbound the views, so this field can be null by now.
+        // onDestroyView has already released the danmaku and unbound the views, so this field is
+        // null by now.
         if (customVideoplayerStandard != null) {
             customVideoplayerStandard.danmaDes();
         }
@@ -278,13 +279,16 @@ public class PersonalVideoFragment extends MvpFragment<MainPresenter> implements
                     healthVideoComment.setText(model.getResultvalue().getHealthvideo().getArticleItem().get(0).getAcommentnumber());
                     healthVideoForward.setText(model.getResultvalue().getHealthvideo().getArticleItem().get(0).getAtranspondnumber());
 
-                    // The order of adding sets the tab order: intro, related, comments.
-                    mFragmentList.add(VideointroFragment.newInstance(model.getResultvalue().getHealthvideo().getArticleItem().get(0).getAintroduction()));
-                    mFragmentList.add(VideoRelatedFragment.newInstance(model.getResultvalue().getHealthvideo().getGid(), model.getResultvalue().getHealthvideo().getArticleItem().get(0).getSid(), model.getResultvalue().getHealthvideo().getGtitle()));
-                    vcf = VideoCommentFragment.newInstance(model.getResultvalue().getHealthvideo().getGtitle(), model.getResultvalue().getHealthvideo().getArticleItem().get(0).getAid());
+                    // The order of adding sets the tab order: intro, related, comments. A view built
+                    // again keeps the tabs it had.
+                    if (mFragmentList.isEmpty()) {
+                        mFragmentList.add(VideointroFragment.newInstance(model.getResultvalue().getHealthvideo().getArticleItem().get(0).getAintroduction()));
+                        mFragmentList.add(VideoRelatedFragment.newInstance(model.getResultvalue().getHealthvideo().getGid(), model.getResultvalue().getHealthvideo().getArticleItem().get(0).getSid(), model.getResultvalue().getHealthvideo().getGtitle()));
+                        vcf = VideoCommentFragment.newInstance(model.getResultvalue().getHealthvideo().getGtitle(), model.getResultvalue().getHealthvideo().getArticleItem().get(0).getAid());
 
-                    mFragmentList.add(vcf);
-                    mViewPageadapter = new VideoTableFragmentPagerAdapter(getActivity().getSupportFragmentManager(), mFragmentList);
+                        mFragmentList.add(vcf);
+                    }
+                    mViewPageadapter = new VideoTableFragmentPagerAdapter(getChildFragmentManager(), mFragmentList);
                     viewPager.setAdapter(mViewPageadapter);
                     tabLayout.setupWithViewPager(viewPager);
                     Glide.with(getActivity()).load(model.getResultvalue().getHealthvideo().getArticleItem().get(0).getAimgurl()).into(customVideoplayerStandard.thumbImageView);
@@ -300,7 +304,10 @@ public class PersonalVideoFragment extends MvpFragment<MainPresenter> implements
                 }
             } else if ("recomment".equals(model.getResultvalue().getRecomment())) {
                 toastShow(model.getResultmsg());
-                vcf.reloadcomment(aid);
+                // A comments tab not yet shown loads the list, new comment included, when it is.
+                if (vcf.isAdded()) {
+                    vcf.reloadcomment(aid);
+                }
 
             } else if (model.getResultvalue().getUsercommentlist() != null) {
                 // comments is static on MyVideoPlayer. It is emptied so the new list replaces the
@@ -337,6 +344,7 @@ public class PersonalVideoFragment extends MvpFragment<MainPresenter> implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        customVideoplayerStandard.danmaDes();
         ButterKnife.unbind(this);
     }
 

@@ -106,8 +106,8 @@ public class ShopFragment extends MvpFragment<MainPresenter> implements MainView
                 swipeRefreshLayout.post(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is advanced before the request and never rolled back. After a
-                        // failed load, the next load asks for the following page.
+                        // The page is advanced before the request and taken back when it fails, so
+                        // the next load asks for the same page.
                         pageNo++;
                         mvpPresenter.shopRetrofitRxjava(Integer.toString(pageNo), Integer.toString(pageSize));
                         swipeRefreshLayout.finishLoadmore();
@@ -172,6 +172,7 @@ public class ShopFragment extends MvpFragment<MainPresenter> implements MainView
                 adapter.addDatas(data.getResultvalue().getArticleItem());
         } else {
             // Any other code shows the server's own message.
+            if (pageNo > 1) pageNo--;
             toastShow(data.getResultmsg());
         }
 
@@ -185,6 +186,8 @@ public class ShopFragment extends MvpFragment<MainPresenter> implements MainView
 
     @Override
     public void getDataFail(String err) {
+        // A failed load-more asks for the same page next time.
+        if (pageNo > 1) pageNo--;
         // err is not shown. The user always sees the same network message.
         toastShow(getString(R.string.error_network));
     }

@@ -104,8 +104,8 @@ public class VideoHomeFragment extends MvpFragment<MainPresenter> implements Mai
                 swipeRefreshLayout.post(new Runnable() {
                     @Override
                     public void run() {
-                        // Incremented before the request and never decremented. A failed load
-                        // still moves the next request one page on.
+                        // Incremented before the request and taken back when it fails, so the
+                        // next load asks for the same page.
                         pageNo++;
                         mvpPresenter.homevideoRetrofitRxjava(Integer.toString(pageNo), Integer.toString(pageSize));
                         swipeRefreshLayout.finishLoadmore();
@@ -170,6 +170,7 @@ public class VideoHomeFragment extends MvpFragment<MainPresenter> implements Mai
                 adapter.addDatas(data.getResultvalue().getArticleItem());
         } else {
             // Non-200 codes show the server's message.
+            if (pageNo > 1) pageNo--;
             toastShow(data.getResultmsg());
         }
 
@@ -183,6 +184,8 @@ public class VideoHomeFragment extends MvpFragment<MainPresenter> implements Mai
 
     @Override
     public void getDataFail(String err) {
+        // A failed load-more asks for the same page next time.
+        if (pageNo > 1) pageNo--;
         // err is dropped in favour of a fixed network message.
         toastShow(getString(R.string.error_network));
     }
