@@ -33,15 +33,9 @@ public class VideoRoomTest extends AppTestSupport {
 
     @Test
     public void showsTabsAndSendsCommentAfterLogin() {
-        Intent intent = new Intent(app, VideoRoomActivity.class).putExtra("aid", "201").putExtra("categorytitle", "精彩视频详情");
-        VideoRoomActivity room = Robolectric.buildActivity(VideoRoomActivity.class, intent).setup().get();
-        final PersonalVideoFragment video = shownFragment(room, PersonalVideoFragment.class);
-        final TabLayout tabs = (TabLayout) video.getView().findViewById(R.id.tabLayout);
-        waitFor(new Check() {
-            public boolean done() {
-                return tabs.getTabCount() == 3;
-            }
-        });
+        VideoRoomActivity room = openRoom();
+        PersonalVideoFragment video = shownFragment(room, PersonalVideoFragment.class);
+        TabLayout tabs = (TabLayout) video.getView().findViewById(R.id.tabLayout);
         assertTrue(shows(video.getView(), "王建国医生") && shows(video.getView(), "三分钟学会癫痫发作现场急救"));
         assertEquals("简介", tabs.getTabAt(0).getText());
         assertEquals("相关", tabs.getTabAt(1).getText());
@@ -82,15 +76,9 @@ public class VideoRoomTest extends AppTestSupport {
         User user = new User();
         user.setUid("1");
         app.saveLoginInfo(user);
-        Intent intent = new Intent(app, VideoRoomActivity.class).putExtra("aid", "201").putExtra("categorytitle", "精彩视频详情");
-        VideoRoomActivity room = Robolectric.buildActivity(VideoRoomActivity.class, intent).setup().get();
-        final PersonalVideoFragment video = shownFragment(room, PersonalVideoFragment.class);
-        final TabLayout tabs = (TabLayout) video.getView().findViewById(R.id.tabLayout);
-        waitFor(new Check() {
-            public boolean done() {
-                return tabs.getTabCount() == 3;
-            }
-        });
+        VideoRoomActivity room = openRoom();
+        PersonalVideoFragment video = shownFragment(room, PersonalVideoFragment.class);
+        TabLayout tabs = (TabLayout) video.getView().findViewById(R.id.tabLayout);
         ((EditText) video.getView().findViewById(R.id.message)).setText("学会了");
         video.getView().findViewById(R.id.sendMsg).performClick();
         waitFor(new Check() {
@@ -103,6 +91,19 @@ public class VideoRoomTest extends AppTestSupport {
         RecyclerView comments = list(shownFragment(room, VideoCommentFragment.class));
         waitForRows(comments, 4);
         assertTrue(shows(firstRow(comments), "学会了"));
+    }
+
+    /** The room of video 201, once its three tabs are set up. */
+    private VideoRoomActivity openRoom() {
+        Intent intent = new Intent(app, VideoRoomActivity.class).putExtra("aid", "201").putExtra("categorytitle", "精彩视频详情");
+        VideoRoomActivity room = Robolectric.buildActivity(VideoRoomActivity.class, intent).setup().get();
+        final TabLayout tabs = (TabLayout) shownFragment(room, PersonalVideoFragment.class).getView().findViewById(R.id.tabLayout);
+        waitFor(new Check() {
+            public boolean done() {
+                return tabs.getTabCount() == 3;
+            }
+        });
+        return room;
     }
 
     /** The first row as the list's adapter binds it (the pager has no room left to lay it out). */
