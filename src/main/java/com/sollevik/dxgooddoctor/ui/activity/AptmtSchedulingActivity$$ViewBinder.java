@@ -1,12 +1,10 @@
 package com.sollevik.dxgooddoctor.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.sollevik.dxgooddoctor.R;
-import com.scu.miomin.shswiperefresh.core.SHSwipeRefreshLayout;
 
 public class AptmtSchedulingActivity$$ViewBinder<T extends AptmtSchedulingActivity> implements ButterKnife.ViewBinder<T> {
   /**

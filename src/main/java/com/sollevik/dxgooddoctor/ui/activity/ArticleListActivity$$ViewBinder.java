@@ -1,13 +1,10 @@
 package com.sollevik.dxgooddoctor.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.sollevik.dxgooddoctor.R;
-import com.scu.miomin.shswiperefresh.core.SHSwipeRefreshLayout;
 
 public class ArticleListActivity$$ViewBinder<T extends com.sollevik.dxgooddoctor.ui.activity.ArticleListActivity> implements ButterKnife.ViewBinder<T> {
 
@@ -17,11 +14,11 @@ public class ArticleListActivity$$ViewBinder<T extends com.sollevik.dxgooddoctor
     // findRequiredView fails if the layout lacks the ID. The quoted field name is used in the
     // error message.
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
-    target.toolbarTitle = (TextView) finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
     view = finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = (SHSwipeRefreshLayout) finder.castView(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
   }
 
   @Override

@@ -1,9 +1,6 @@
 package com.sollevik.dxgooddoctor.ui.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -18,14 +15,14 @@ public class CityListActivity$$ViewBinder<T extends com.sollevik.dxgooddoctor.ui
     // Each lookup fails if the layout lacks the ID. The quoted field name identifies the field in
     // the error message.
     view = finder.findRequiredView(source, R.id.input_search_query, "field 'inputSearchQuery'");
-    target.inputSearchQuery = (EditText) finder.castView(view, R.id.input_search_query, "field 'inputSearchQuery'");
+    target.inputSearchQuery = finder.castView(view, R.id.input_search_query, "field 'inputSearchQuery'");
     view = finder.findRequiredView(source, R.id.button_search, "field 'buttonSearch'");
-    target.buttonSearch = (ImageButton) finder.castView(view, R.id.button_search, "field 'buttonSearch'");
+    target.buttonSearch = finder.castView(view, R.id.button_search, "field 'buttonSearch'");
     view = finder.findRequiredView(source, R.id.searchBarContainer, "field 'searchBarContainer'");
-    target.searchBarContainer = (RelativeLayout) finder.castView(view, R.id.searchBarContainer, "field 'searchBarContainer'");
+    target.searchBarContainer = finder.castView(view, R.id.searchBarContainer, "field 'searchBarContainer'");
     view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
     // The cast requires the R.id.listview element in the layout to be a ContactListViewImpl.
-    target.listview = (ContactListViewImpl) finder.castView(view, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
   }
 
   @Override

@@ -1,13 +1,10 @@
 package com.sollevik.dxgooddoctor.ui.activity;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.allen.library.SuperButton;
 import com.sollevik.dxgooddoctor.R;
 
 public class PrivacyAgreementActivity$$ViewBinder<T extends com.sollevik.dxgooddoctor.ui.activity.PrivacyAgreementActivity> implements ButterKnife.ViewBinder<T> {
@@ -15,11 +12,11 @@ public class PrivacyAgreementActivity$$ViewBinder<T extends com.sollevik.dxgoodd
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.webview, "field 'webview'");
-    target.webview = (WebView) finder.castView(view, R.id.webview, "field 'webview'");
+    target.webview = finder.castView(view, R.id.webview, "field 'webview'");
     view = finder.findRequiredView(source, R.id.nonetwork_tv, "field 'nonetworkTv'");
-    target.nonetworkTv = (TextView) finder.castView(view, R.id.nonetwork_tv, "field 'nonetworkTv'");
+    target.nonetworkTv = finder.castView(view, R.id.nonetwork_tv, "field 'nonetworkTv'");
     view = finder.findRequiredView(source, R.id.professor_item_consult, "field 'professorItemConsult' and method 'onViewClicked'");
-    target.professorItemConsult = (SuperButton) finder.castView(view, R.id.professor_item_consult, "field 'professorItemConsult'");
+    target.professorItemConsult = finder.castView(view, R.id.professor_item_consult, "field 'professorItemConsult'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -27,7 +24,7 @@ public class PrivacyAgreementActivity$$ViewBinder<T extends com.sollevik.dxgoodd
       }
     });
     view = finder.findRequiredView(source, R.id.professor_item_consult1, "field 'professorItemConsult1' and method 'onViewClicked'");
-    target.professorItemConsult1 = (SuperButton) finder.castView(view, R.id.professor_item_consult1, "field 'professorItemConsult1'");
+    target.professorItemConsult1 = finder.castView(view, R.id.professor_item_consult1, "field 'professorItemConsult1'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

@@ -1,24 +1,22 @@
 package com.sollevik.dxgooddoctor.ui.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
 import com.sollevik.dxgooddoctor.R;
-import com.liys.lswitch.LSwitch;
 
 public class SettingActivity$$ViewBinder<T extends SettingActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lswitch_push, "field 'lswitchPush'");
-    target.lswitchPush = (LSwitch) finder.castView(view, R.id.lswitch_push, "field 'lswitchPush'");
+    target.lswitchPush = finder.castView(view, R.id.lswitch_push, "field 'lswitchPush'");
     view = finder.findRequiredView(source, R.id.lswitch_voice, "field 'lswitchVoice'");
-    target.lswitchVoice = (LSwitch) finder.castView(view, R.id.lswitch_voice, "field 'lswitchVoice'");
+    target.lswitchVoice = finder.castView(view, R.id.lswitch_voice, "field 'lswitchVoice'");
     view = finder.findRequiredView(source, R.id.lswitch_share, "field 'lswitchShare'");
-    target.lswitchShare = (LSwitch) finder.castView(view, R.id.lswitch_share, "field 'lswitchShare'");
+    target.lswitchShare = finder.castView(view, R.id.lswitch_share, "field 'lswitchShare'");
     view = finder.findRequiredView(source, R.id.delete_user_ll, "field 'deleteUserLl'");
-    target.deleteUserLl = (LinearLayout) finder.castView(view, R.id.delete_user_ll, "field 'deleteUserLl'");
+    target.deleteUserLl = finder.castView(view, R.id.delete_user_ll, "field 'deleteUserLl'");
   }
 
   /**

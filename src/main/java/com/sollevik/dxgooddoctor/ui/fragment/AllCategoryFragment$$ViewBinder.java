@@ -1,7 +1,6 @@
 package com.sollevik.dxgooddoctor.ui.fragment;
 
 import android.view.View;
-import android.widget.GridView;
 
 import butterknife.ButterKnife;
 

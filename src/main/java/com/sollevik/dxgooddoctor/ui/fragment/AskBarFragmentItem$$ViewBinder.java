@@ -1,12 +1,10 @@
 package com.sollevik.dxgooddoctor.ui.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.sollevik.dxgooddoctor.R;
-import com.scu.miomin.shswiperefresh.core.SHSwipeRefreshLayout;
 
 public class AskBarFragmentItem$$ViewBinder<T extends AskBarFragmentItem> implements ButterKnife.ViewBinder<T> {
   /**

@@ -1,12 +1,10 @@
 package com.sollevik.dxgooddoctor.ui.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.sollevik.dxgooddoctor.R;
-import com.scu.miomin.shswiperefresh.core.SHSwipeRefreshLayout;
 
 /**
  * Copies the recyclerView and swipeRefreshLayout views from the inflated layout into the fragment.

@@ -1,19 +1,11 @@
 package com.sollevik.dxgooddoctor.ui.fragment;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.sollevik.dxgooddoctor.R;
-import com.sollevik.dxgooddoctor.ui.view.MyVideoPlayer;
-import com.sollevik.dxgooddoctor.ui.widget.CircleImageView;
 
 public class PersonalVideoFragment$$ViewBinder<T extends PersonalVideoFragment> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
