@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: the appointment schedule by date; a past date is refused. */
+/** The appointment schedule by date; a past date is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AptmtSchedulingTest extends AppTestSupport {
     private AptmtSchedulingActivity screen;

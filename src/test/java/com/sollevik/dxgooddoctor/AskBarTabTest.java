@@ -22,7 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J17: the ask bar shows the server's categories as tabs, each a grid of its questions, and submits a question. */
+/** The ask bar shows the server's categories as tabs, each a grid of its questions, and submits a question. */
 @RunWith(RobolectricTestRunner.class)
 public class AskBarTabTest extends AppTestSupport {
 

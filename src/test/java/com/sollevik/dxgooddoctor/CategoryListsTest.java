@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 J25 J28 J29 J30 J31: the category list screens ActivityGoto opens; a failed request. */
+/** The category list screens ActivityGoto opens; a failed request. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListsTest extends AppTestSupport {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the city picker filters as the user types and returns the tapped name. */
+/** The city picker filters as the user types and returns the tapped name. */
 @RunWith(RobolectricTestRunner.class)
 public class CityListTest extends AppTestSupport {
     private CityListActivity screen;

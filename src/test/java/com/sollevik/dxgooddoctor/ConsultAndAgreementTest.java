@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32 online consultation page, J33 agreement/policy page. */
+/** The online consultation page and the agreement/policy page. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultAndAgreementTest extends AppTestSupport {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the article detail page comments (after login), likes, collects and shares through the stand-in. */
+/** The article detail page comments (after login), likes, collects and shares through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest extends AppTestSupport {
     private static final String PAGE = "http://app.example/app1dxydt/index.php/Home/Index/articleapp?id=";

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the doctor page shows the card, tags and comments; "free online ask" opens the doctor's business link. */
+/** The doctor page shows the card, tags and comments; "free online ask" opens the doctor's business link. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorDetailTest extends AppTestSupport {
 

@@ -15,7 +15,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
-/** J23: feedback text reaches the server and its answer is shown; blank text is not sent. */
+/** Feedback text reaches the server and its answer is shown; blank text is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackTest extends AppTestSupport {
 

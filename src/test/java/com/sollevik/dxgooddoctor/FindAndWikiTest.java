@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 find page, J35 all categories, J36 epilepsy wiki. */
+/** The find page, all categories, the epilepsy wiki. */
 @RunWith(RobolectricTestRunner.class)
 public class FindAndWikiTest extends AppTestSupport {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the home feed loads its header and all 19 styles, refreshes, shows the ads, and its rows open their screens. */
+/** The home feed loads its header and all 19 styles, refreshes, shows the ads, and its rows open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends AppTestSupport {
     private MainActivity main;

@@ -76,7 +76,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2-J12, J40: MainActivity's tabs, privacy dialog, guide, drawer, header login/avatar, start-up replies, push receiver. */
+/** MainActivity's tabs, privacy dialog, guide, drawer, header login/avatar, start-up replies, push receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTestSupport {
 
@@ -327,7 +327,7 @@ public class MainActivityTest extends AppTestSupport {
         main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{answer});
     }
 
-    // ---- rules the jobs rest on ------------------------------------------------------------------
+    // ---- rules the cases above rest on ----------------------------------------------------------
 
     /** The keyword reply rewrites the table only when its time differs from the stored "keytime". */
     @Test

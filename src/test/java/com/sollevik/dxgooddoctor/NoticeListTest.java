@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22: the push history lists the server's pushes (the three seeded ones fit in the first page). */
+/** The push history lists the server's pushes (the three seeded ones fit in the first page). */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListTest extends AppTestSupport {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the personal center shows the user, the push badge, and its eight links open their screens. */
+/** The personal center shows the user, the push badge, and its eight links open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest extends AppTestSupport {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: search (code "13") lists the stored keywords and finds the server's articles holding the word. */
+/** Search (code "13") lists the stored keywords and finds the server's articles holding the word. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest extends AppTestSupport {
 

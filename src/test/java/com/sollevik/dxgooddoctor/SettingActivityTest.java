@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the push switch reaches MainActivity (off stops push, on resumes it); deleting the account. */
+/** The push switch reaches MainActivity (off stops push, on resumes it); deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends AppTestSupport {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the splash counts down into MainActivity; a tap skips the wait. */
+/** The splash counts down into MainActivity; a tap skips the wait. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest extends AppTestSupport {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the video room shows the video, its intro/related/comments tabs, and sends a comment after login. */
+/** The video room shows the video, its intro/related/comments tabs, and sends a comment after login. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRoomTest extends AppTestSupport {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the find tab shows the grid of home videos (the five seeded ones fit in the first page). */
+/** The find tab shows the grid of home videos (the five seeded ones fit in the first page). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTabTest extends AppTestSupport {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37 web page for a link (tel: links to the dialer, no link: a notice) and J38 the test page fetched over HTTP. */
+/** The web page for a link (tel: links to the dialer, no link: a notice) and the test page fetched over HTTP. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest extends AppTestSupport {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J19: the what's-hot tab lists a page, appends the next on pull-up and restarts on pull-down. */
+/** The what's-hot tab lists a page, appends the next on pull-up and restarts on pull-down. */
 @RunWith(RobolectricTestRunner.class)
 public class WhatsHotTabTest extends AppTestSupport {
 
