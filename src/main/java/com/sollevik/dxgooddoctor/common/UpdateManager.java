@@ -36,7 +36,7 @@ public class UpdateManager {
     public void addupdate(MainModel model) {
         if (!canShow() || model.getResultvalue() == null || model.getResultvalue().getDown() == null) return;
         final MainModel.Down down = model.getResultvalue().getDown();
-        if (StringUtil.toInt(String.valueOf(down.getVersioncode())) > getVersionCode()) {
+        if (StringUtil.toInt(down.getVersioncode()) > getVersionCode()) {
             new AlertDialog.Builder(mContext)
                     .setTitle(mContext.getString(R.string.core_update_title) + " " + (down.getVersionname() == null ? "" : down.getVersionname()))
                     .setMessage(down.getUpdatelog())

@@ -91,7 +91,7 @@ public class AptmtSchedulingActivity extends MvpActivity<MainPresenter> implemen
         adapter = new AptmtSchedulingRecycleAdapter(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerRVDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerRVDecoration(this, LinearLayoutManager.VERTICAL));
         // The initial request sends this value minus one, as a string. A non-numeric value throws
         // NumberFormatException here.
         int dateString=Integer.parseInt(SearchDataString.StringData());

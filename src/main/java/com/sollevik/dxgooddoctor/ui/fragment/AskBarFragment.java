@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sollevik.dxgooddoctor.R;
-import com.sollevik.dxgooddoctor.bean.GlobalArticleItem;
 import com.sollevik.dxgooddoctor.mvp.main.MainModel;
 import com.sollevik.dxgooddoctor.mvp.main.MainPresenter;
 import com.sollevik.dxgooddoctor.mvp.main.MainView;
@@ -71,8 +70,8 @@ public class AskBarFragment extends MvpFragment<MainPresenter> implements MainVi
                     Bundle bundle = new Bundle();
                     // AskBarFragmentItem reads these two keys in onAttach. Renaming a key here
                     // means that page falls back to its no-category request.
-                    bundle.putString("categorygid", ((GlobalArticleItem) model.getResultvalue().getCategory().get(i)).getGid());
-                    bundle.putString("categorygtitle", ((GlobalArticleItem) model.getResultvalue().getCategory().get(i)).getGtitle());
+                    bundle.putString("categorygid", model.getResultvalue().getCategory().get(i).getGid());
+                    bundle.putString("categorygtitle", model.getResultvalue().getCategory().get(i).getGtitle());
                     AskBarFragmentItem item = new AskBarFragmentItem();
                     item.setArguments(bundle);
                     // Fragments go in category order, so tab i matches category i when the adapter

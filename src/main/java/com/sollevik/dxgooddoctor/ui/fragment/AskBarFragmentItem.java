@@ -109,7 +109,7 @@ public class AskBarFragmentItem extends MvpFragment<MainPresenter> implements Ma
         //设置Item增加、移除动画
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         //添加分割线
-        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), GridLayoutManager.VERTICAL));
 
         // The footer is inflated with the application context and no parent. Its title text is
         // changed by the load-more state callback below.

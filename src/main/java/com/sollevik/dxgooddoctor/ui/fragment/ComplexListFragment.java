@@ -99,7 +99,7 @@ public class ComplexListFragment extends MvpFragment<MainPresenter> implements M
         complexRecycleAdapter = new ComplexRecycleAdapter(getActivity(),true);
         recyclerView.setAdapter(complexRecycleAdapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), GridLayoutManager.VERTICAL));
         View refreshView = LayoutInflater.from(appcontext).inflate(R.layout.refresh_view, null);
         // Kept final so the load-more state callback can update the footer label.
         final TextView textView = (TextView) refreshView.findViewById(R.id.title);

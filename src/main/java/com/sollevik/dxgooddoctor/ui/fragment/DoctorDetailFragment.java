@@ -91,7 +91,7 @@ public class DoctorDetailFragment extends MvpFragment<MainPresenter> implements 
         // This replaces the manager set above. Both item decorations stay and are applied, the
         // spacing first and then the divider.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(),1));
+        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter= new DoctorDetailRecycleAdapter(getActivity()));
     }
     @Override

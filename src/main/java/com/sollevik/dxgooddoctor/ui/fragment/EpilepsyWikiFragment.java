@@ -98,7 +98,7 @@ public class EpilepsyWikiFragment  extends MvpFragment<MainPresenter> implements
         epilepsyWikiAdapter=new ComplexRecycleAdapter(getActivity(),false);
         recyclerView.setAdapter(epilepsyWikiAdapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), GridLayoutManager.VERTICAL));
 
         // The footer is inflated with no parent. Its title view is captured as final so the
         // load-more state callback can change its text.

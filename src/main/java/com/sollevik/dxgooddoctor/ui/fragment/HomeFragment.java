@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.sollevik.dxgooddoctor.R;
 import com.sollevik.dxgooddoctor.application.MyApplication;
 import com.sollevik.dxgooddoctor.bean.ActivityGoto;
-import com.sollevik.dxgooddoctor.bean.MyAdInfo;
 import com.sollevik.dxgooddoctor.mvp.main.MainModel;
 import com.sollevik.dxgooddoctor.mvp.main.MainPresenter;
 import com.sollevik.dxgooddoctor.mvp.main.MainView;
@@ -82,7 +81,7 @@ public class HomeFragment extends MvpFragment<MainPresenter> implements MainView
         adapter =new  HomeRecycleAdapter(getActivity());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(),6,GridLayoutManager.VERTICAL,false));
-        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), GridLayoutManager.VERTICAL));
         // The three listeners below are registered through separate setOnItemClickListener
         // overloads, one for each listener interface, so none replaces another.
         recyclerView.setAdapter(adapter);
@@ -171,16 +170,15 @@ public class HomeFragment extends MvpFragment<MainPresenter> implements MainView
             //设置广告
             if ("1".equals(data.getResultvalue().getAdisshow())){
                 // adInfo is reused between loads and cleared first, so a refresh does not repeat
-                // earlier ads. Every advList entry is cast to MyAdInfo. An empty list still
-                // reaches initListener.
+                // earlier ads. An empty list still reaches initListener.
                 if (adInfo != null && adInfo.size() != 0)
                     adInfo.clear();
                 for (int i=0;i<data.getResultvalue().getAdvList().size();i++){
                     AdInfo info=new AdInfo();
-                    info.setAdId(((MyAdInfo) data.getResultvalue().getAdvList().get(i)).getAdid());
-                    info.setTitle(((MyAdInfo) data.getResultvalue().getAdvList().get(i)).getTitle());
-                    info.setActivityImg(((MyAdInfo) data.getResultvalue().getAdvList().get(i)).getActivityimg());
-                    info.setUrl(((MyAdInfo) data.getResultvalue().getAdvList().get(i)).getUrl());
+                    info.setAdId(data.getResultvalue().getAdvList().get(i).getAdid());
+                    info.setTitle(data.getResultvalue().getAdvList().get(i).getTitle());
+                    info.setActivityImg(data.getResultvalue().getAdvList().get(i).getActivityimg());
+                    info.setUrl(data.getResultvalue().getAdvList().get(i).getUrl());
                     adInfo.add(info);
                 }
                 initListener(adInfo);

@@ -133,7 +133,7 @@ public class LectureDoctorFragment extends MvpFragment<MainPresenter> implements
         complexRecycleAdapter = new LectureDoctorRecycleAdapter(getActivity());
         recyclerView.setAdapter(complexRecycleAdapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         View footView = LayoutInflater.from(appcontext).inflate(R.layout.refresh_view, null);
         // Declared final so the anonymous listener can capture it. Its text follows the load-more
         // pull state.

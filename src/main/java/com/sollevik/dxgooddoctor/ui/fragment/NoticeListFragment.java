@@ -123,13 +123,13 @@ public class NoticeListFragment extends MvpFragment<MainPresenter> implements Ma
 
     private void Baseinit() {
         appcontext = ((MyApplication) getActivity().getApplicationContext());
-        // Six spans, orientation 1 (vertical), not reversed. No span size lookup is set, so each
+        // Six spans, vertical, not reversed. No span size lookup is set, so each
         // item takes one column.
-        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 6, 1, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 6, GridLayoutManager.VERTICAL, false));
         complexRecycleAdapter = new ComplexRecycleAdapter(getActivity(), false);
         recyclerView.setAdapter(complexRecycleAdapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), GridLayoutManager.VERTICAL));
         View footView = LayoutInflater.from(appcontext).inflate(R.layout.refresh_view, null);
         final TextView t = (TextView) footView.findViewById(R.id.title);
         swipeRefreshLayout.setFooterView(footView);

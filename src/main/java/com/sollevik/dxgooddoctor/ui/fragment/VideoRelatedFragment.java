@@ -71,7 +71,7 @@ public class VideoRelatedFragment extends MvpFragment<MainPresenter> implements 
 
     private void initBase() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));//这里用线性显示 类似于listView
-        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         vrra = new VideoRelatedRecycleAdapter(getActivity());
         recyclerView.setAdapter(vrra);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
