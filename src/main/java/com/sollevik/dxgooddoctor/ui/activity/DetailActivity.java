@@ -164,11 +164,11 @@ public class DetailActivity extends MvpActivity<MainPresenter> implements MainVi
      */
     protected void doPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            boolean hasCameraPermission = (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            boolean missingStoragePermission = (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED)
                     ||(ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED);
-            if (hasCameraPermission) {
+            if (missingStoragePermission) {
                 ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
                 }, 0);

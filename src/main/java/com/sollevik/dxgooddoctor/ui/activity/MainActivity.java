@@ -155,8 +155,8 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         getToolbarTitle().setBackground(getResources().getDrawable(R.drawable.corners1_bg));
         ViewGroup.LayoutParams params = getToolbarTitle().getLayoutParams();
         // 取控件textView当前的布局参数
-        int g = ScreenUtils.getScreenWidth(this ) * 2 / 3;
-        params.width = g;
+        int titleWidth = ScreenUtils.getScreenWidth(this ) * 2 / 3;
+        params.width = titleWidth;
         getToolbarTitle().setLayoutParams(params);
         getToolbarTitle().setOnClickListener(new View.OnClickListener() {
             @Override

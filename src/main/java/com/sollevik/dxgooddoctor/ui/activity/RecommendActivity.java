@@ -12,7 +12,7 @@ import com.sollevik.dxgooddoctor.util.ActivityUtils;
 
 public class RecommendActivity extends MvpActivity<MainPresenter> implements MainView {
 
-    RecommendFragment complexListFragment;
+    RecommendFragment recommendFragment;
 
     @Override
     public void getDataSuccess(MainModel model) {
@@ -37,8 +37,8 @@ public class RecommendActivity extends MvpActivity<MainPresenter> implements Mai
 
     private void init() {
         if (getSupportFragmentManager().findFragmentById(R.id.complexlist_fragment) == null) {
-            complexListFragment = RecommendFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), complexListFragment
+            recommendFragment = RecommendFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), recommendFragment
                     , R.id.complexlist_fragment);
         }
         if (getIntent().getStringExtra("categorygtitle")==null){

@@ -15,7 +15,7 @@ import com.sollevik.dxgooddoctor.util.ActivityUtils;
  * both callbacks are left empty.
  */
 public class ShopActivity extends MvpActivity<MainPresenter> implements MainView {
-    ShopFragment complexListFragment;
+    ShopFragment shopFragment;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_complexlist;
@@ -34,8 +34,8 @@ public class ShopActivity extends MvpActivity<MainPresenter> implements MainView
 
     private void init() {
         if (getSupportFragmentManager().findFragmentById(R.id.complexlist_fragment) == null) {
-            complexListFragment= ShopFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),complexListFragment,R.id.complexlist_fragment);
+            shopFragment= ShopFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),shopFragment,R.id.complexlist_fragment);
         }
         // The default title "商城" is used only when the extra is absent. An empty string is shown
         // as given.

@@ -96,11 +96,11 @@ public class AptmtSchedulingRecycleAdapter extends ListRecycleAdapter<ArticleIte
         new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                int month1 = month + 1;
-                pickedDate = context.getString(R.string.adapters_picked_date, year, month1, dayOfMonth);
+                int oneBasedMonth = month + 1;
+                pickedDate = context.getString(R.string.adapters_picked_date, year, oneBasedMonth, dayOfMonth);
                 notifyItemChanged(0);
                 if (listener != null) {
-                    listener.Onclick(true, year, month1, dayOfMonth, year * 10000 + month1 * 100 + dayOfMonth);
+                    listener.Onclick(true, year, oneBasedMonth, dayOfMonth, year * 10000 + oneBasedMonth * 100 + dayOfMonth);
                 }
             }
         }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();

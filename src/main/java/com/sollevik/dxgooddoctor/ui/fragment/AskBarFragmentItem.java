@@ -34,7 +34,7 @@ public class AskBarFragmentItem extends MvpFragment<MainPresenter> implements Ma
     @Bind(R.id.swipeRefreshLayout)
     SHSwipeRefreshLayout swipeRefreshLayout;
 
-    ComplexRecycleAdapter epilepsyWikiAdapter;
+    ComplexRecycleAdapter adapter;
 
     MyApplication appcontext;
 
@@ -63,7 +63,7 @@ public class AskBarFragmentItem extends MvpFragment<MainPresenter> implements Ma
         if ("200".equals(model.getResultcode())) {
 
             if (model.getResultvalue().getArticleItem() != null) {
-                epilepsyWikiAdapter.addDatas(model.getResultvalue().getArticleItem());
+                adapter.addDatas(model.getResultvalue().getArticleItem());
             }
         }
     }
@@ -103,9 +103,9 @@ public class AskBarFragmentItem extends MvpFragment<MainPresenter> implements Ma
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 6, GridLayoutManager.VERTICAL, false));
 
         //设置适配器和数据源
-        epilepsyWikiAdapter = new ComplexRecycleAdapter(getActivity(),false);
+        adapter = new ComplexRecycleAdapter(getActivity(),false);
         // The adapter starts empty and fills as getDataSuccess appends items.
-        recyclerView.setAdapter(epilepsyWikiAdapter);
+        recyclerView.setAdapter(adapter);
         //设置Item增加、移除动画
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         //添加分割线
@@ -127,7 +127,7 @@ public class AskBarFragmentItem extends MvpFragment<MainPresenter> implements Ma
                         // Reset to page 1 and clear the list first, so a refresh restarts from the
                         // first page instead of appending to old items.
                         pageNo = 1;
-                        epilepsyWikiAdapter.clearAdapter();
+                        adapter.clearAdapter();
 
                         // With no category id (no arguments), the request carries page parameters
                         // only. Otherwise it also sends the id and title.
@@ -139,7 +139,7 @@ public class AskBarFragmentItem extends MvpFragment<MainPresenter> implements Ma
 
                         // At this point the request has only been sent. The spinner is closed and
                         // the toast shown without waiting here for getDataSuccess.
-                        epilepsyWikiAdapter.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                         swipeRefreshLayout.finishRefresh();
                         toastShow(getString(R.string.refresh_complete));
                     }

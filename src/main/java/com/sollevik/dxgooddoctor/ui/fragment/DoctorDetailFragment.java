@@ -36,13 +36,13 @@ public class DoctorDetailFragment extends MvpFragment<MainPresenter> implements 
         return new DoctorDetailFragment();
     }
     @Override
-    public void getDataSuccess(MainModel s) {
-        if("200".equals(s.getResultcode())){
+    public void getDataSuccess(MainModel model) {
+        if("200".equals(model.getResultcode())){
                 // The doctor data is passed to the adapter as returned, with no null check.
-                adapter.addDatas(s.getResultvalue().getDoctord());
+                adapter.addDatas(model.getResultvalue().getDoctord());
         }
         // The server message is shown on every response, including codes other than "200".
-        toastShow(s.getResultmsg());
+        toastShow(model.getResultmsg());
     }
 
 
@@ -91,7 +91,7 @@ public class DoctorDetailFragment extends MvpFragment<MainPresenter> implements 
         // This replaces the manager set above. Both item decorations stay and are applied, the
         // spacing first and then the divider.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(),LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter= new DoctorDetailRecycleAdapter(getActivity()));
     }
     @Override

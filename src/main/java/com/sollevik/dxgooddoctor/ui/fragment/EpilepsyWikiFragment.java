@@ -103,7 +103,7 @@ public class EpilepsyWikiFragment  extends MvpFragment<MainPresenter> implements
         // The footer is inflated with no parent. Its title view is captured as final so the
         // load-more state callback can change its text.
         View  foot = LayoutInflater.from(appcontext).inflate(R.layout.refresh_view, null);
-        final TextView s = (TextView) foot.findViewById(R.id.title);
+        final TextView textView = (TextView) foot.findViewById(R.id.title);
         //设置底视图
         swipeRefreshLayout.setFooterView(foot);
         swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
@@ -174,14 +174,14 @@ public class EpilepsyWikiFragment  extends MvpFragment<MainPresenter> implements
             public void onLoadmorePullStateChange(float v, int pullState) {
                 switch (pullState) {
                     case 1:   //上拉加载
-                        s.setText(getString(R.string.pull_up_loader));
+                        textView.setText(getString(R.string.pull_up_loader));
                         break;
 
                     case 2:   //释放加载
-                        s.setText(getString(R.string.loosen_loader));
+                        textView.setText(getString(R.string.loosen_loader));
                         break;
                     case 3:     //正在加载
-                        s.setText(getString(R.string.loadering));
+                        textView.setText(getString(R.string.loadering));
                         break;
                 }
             }

@@ -35,7 +35,7 @@ public class LectureDoctorFragment extends MvpFragment<MainPresenter> implements
     RecyclerView recyclerView;
     @Bind(R.id.swipeRefreshLayout)
     SHSwipeRefreshLayout swipeRefreshLayout;
-    LectureDoctorRecycleAdapter complexRecycleAdapter;
+    LectureDoctorRecycleAdapter adapter;
     private int pageNo = 1;
     private int pageSize = 9;
 
@@ -45,10 +45,10 @@ public class LectureDoctorFragment extends MvpFragment<MainPresenter> implements
      * depends on the list having been cleared first.
      */
     @Override
-    public void getDataSuccess(MainModel loginModel) {
-        if ("200".equals(loginModel.getResultcode())) {
-            if (loginModel.getResultvalue().getArticleItem() != null) {
-                complexRecycleAdapter.addDatas(loginModel.getResultvalue().getArticleItem());
+    public void getDataSuccess(MainModel model) {
+        if ("200".equals(model.getResultcode())) {
+            if (model.getResultvalue().getArticleItem() != null) {
+                adapter.addDatas(model.getResultvalue().getArticleItem());
             }
         }
     }
@@ -130,14 +130,14 @@ public class LectureDoctorFragment extends MvpFragment<MainPresenter> implements
         // Throws ClassCastException unless the application class is MyApplication.
         appcontext = ((MyApplication) getActivity().getApplicationContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        complexRecycleAdapter = new LectureDoctorRecycleAdapter(getActivity());
-        recyclerView.setAdapter(complexRecycleAdapter);
+        adapter = new LectureDoctorRecycleAdapter(getActivity());
+        recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         View footView = LayoutInflater.from(appcontext).inflate(R.layout.refresh_view, null);
         // Declared final so the anonymous listener can capture it. Its text follows the load-more
         // pull state.
-        final TextView t = (TextView) footView.findViewById(R.id.title);
+        final TextView textView = (TextView) footView.findViewById(R.id.title);
         swipeRefreshLayout.setFooterView(footView);
         swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
@@ -150,7 +150,7 @@ public class LectureDoctorFragment extends MvpFragment<MainPresenter> implements
                         // Resets to the first page and clears the list before requesting, so
                         // replies appended by getDataSuccess start from an empty list.
                         pageNo = 1;
-                        complexRecycleAdapter.clearAdapter();
+                        adapter.clearAdapter();
                         if (getActivity().getIntent().getStringExtra("categorygid") == null) {
                             mvpPresenter.WhatsHotRetrofitRxjava(Integer.toString(pageNo), Integer.toString(pageSize));
                         } else {
@@ -159,7 +159,7 @@ public class LectureDoctorFragment extends MvpFragment<MainPresenter> implements
                         // notifyDataSetChanged, finishRefresh and the toast run as soon as the
                         // request call returns. They do not wait for getDataSuccess or
                         // getDataFail.
-                        complexRecycleAdapter.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                         swipeRefreshLayout.finishRefresh();
                         toastShow(getString(R.string.refresh_complete));
                     }
@@ -206,16 +206,16 @@ public class LectureDoctorFragment extends MvpFragment<MainPresenter> implements
 
             @Override
             public void onLoadmorePullStateChange(final float v, final int pullState) {
-                // Same mapping as the header, applied to the footer text held in t.
+                // Same mapping as the header, applied to the footer text held in textView.
                 switch (pullState) {
                     case 1:
-                        t.setText(getString(R.string.pull_up_loader));
+                        textView.setText(getString(R.string.pull_up_loader));
                         break;
                     case 2:
-                        t.setText(getString(R.string.loosen_loader));
+                        textView.setText(getString(R.string.loosen_loader));
                         break;
                     case 3:
-                        t.setText(getString(R.string.loadering));
+                        textView.setText(getString(R.string.loadering));
                         break;
                 }
             }

@@ -45,10 +45,10 @@ public class NoticeListFragment extends MvpFragment<MainPresenter> implements Ma
      * before its request.
      */
     @Override
-    public void getDataSuccess(MainModel loginModel) {
-        if ("200".equals(loginModel.getResultcode())) {
-            if (loginModel.getResultvalue().getArticleItem() != null) {
-                complexRecycleAdapter.addDatas(loginModel.getResultvalue().getArticleItem());
+    public void getDataSuccess(MainModel model) {
+        if ("200".equals(model.getResultcode())) {
+            if (model.getResultvalue().getArticleItem() != null) {
+                complexRecycleAdapter.addDatas(model.getResultvalue().getArticleItem());
             }
         }
     }
@@ -131,7 +131,7 @@ public class NoticeListFragment extends MvpFragment<MainPresenter> implements Ma
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), GridLayoutManager.VERTICAL));
         View footView = LayoutInflater.from(appcontext).inflate(R.layout.refresh_view, null);
-        final TextView t = (TextView) footView.findViewById(R.id.title);
+        final TextView textView = (TextView) footView.findViewById(R.id.title);
         swipeRefreshLayout.setFooterView(footView);
         swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
@@ -187,16 +187,16 @@ public class NoticeListFragment extends MvpFragment<MainPresenter> implements Ma
 
             @Override
             public void onLoadmorePullStateChange(final float v, final int pullState) {
-                // Same mapping as the header, applied to the footer text held in t.
+                // Same mapping as the header, applied to the footer text held in textView.
                 switch (pullState) {
                     case 1:
-                        t.setText(getString(R.string.pull_up_loader));
+                        textView.setText(getString(R.string.pull_up_loader));
                         break;
                     case 2:
-                        t.setText(getString(R.string.loosen_loader));
+                        textView.setText(getString(R.string.loosen_loader));
                         break;
                     case 3:
-                        t.setText(getString(R.string.loadering));
+                        textView.setText(getString(R.string.loadering));
                         break;
                 }
             }

@@ -28,7 +28,7 @@ public class VideoCommentFragment extends MvpFragment<MainPresenter> implements 
     RecyclerView recyclerView;
     View mView;
 
-    VideoCommentRecycleAdapter vrra;
+    VideoCommentRecycleAdapter adapter;
 
     /**
      * "aid" selects which comments load, and "categorytitle" goes to the adapter with each list.
@@ -76,8 +76,8 @@ public class VideoCommentFragment extends MvpFragment<MainPresenter> implements 
     private void initBase() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));//这里用线性显示 类似于listView
         recyclerView.addItemDecoration(new DividerRVDecoration(getActivity(), LinearLayoutManager.VERTICAL));
-        vrra = new VideoCommentRecycleAdapter(getActivity());
-        recyclerView.setAdapter(vrra);
+        adapter = new VideoCommentRecycleAdapter(getActivity());
+        recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
@@ -88,10 +88,10 @@ public class VideoCommentFragment extends MvpFragment<MainPresenter> implements 
         if (("200").equals(data.getResultcode()) && data.getResultvalue().getUsercommentlist() != null) {
             // Clearing first makes every load replace the list, so calling reloadcomment
             // repeatedly does not duplicate comments.
-            if (vrra.getItemCount() != 0) {
-                vrra.clearAdapter();
+            if (adapter.getItemCount() != 0) {
+                adapter.clearAdapter();
             }
-            vrra.addDatas(data.getResultvalue().getUsercommentlist(), getArguments().getString("categorytitle"));
+            adapter.addDatas(data.getResultvalue().getUsercommentlist(), getArguments().getString("categorytitle"));
         }
     }
 
